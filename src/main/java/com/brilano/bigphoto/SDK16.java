@@ -1,0 +1,15 @@
+package com.brilano.bigphoto;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.view.View;
+
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+public class SDK16 {
+    /**
+     * Runs r on the next animation frame; View.postOnAnimation needs API 16.
+     */
+    public static void postOnAnimation(View view, Runnable r) {
+        view.postOnAnimation(r);
+    }
+}

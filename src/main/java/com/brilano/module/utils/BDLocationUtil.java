@@ -1,0 +1,141 @@
+package com.brilano.module.utils;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Vibrator;
+import android.text.TextUtils;
+
+import com.baidu.location.BDLocation;
+import com.brilano.base.BaseApplication;
+
+import p1.a_2;
+
+/**
+ * Static wrapper around LocationService. Only one caller's callback is held at a time, and each
+ * getLocation call replaces it.
+ */
+public class BDLocationUtil {
+
+    //定位相关
+    private static a_2 mListener = new a_2() {
+        @Override
+        public void onReceiveLocation(BDLocation bdLocation) {
+            // A null result or a server error is reported to the callback, and nothing else is
+            // done here. The listener stays registered.
+            if(bdLocation == null || bdLocation.l() == BDLocation.TypeServerError) {
+                mBdLocationInterface.locationOnError("定位信息获取失败");
+                return;
+            }
+            // Built by plain concatenation, so a null part shows up as "null" in the text.
+            String str = (bdLocation.g()+bdLocation.d()+ bdLocation.h() +" "+ bdLocation.w() + " " + bdLocation.m());
+
+            // Without an active network, the current result is delivered and the service is
+            // stopped.
+            if (!isNetWorkAvailable(BaseApplication.instance)) {
+                retunLocationDetail(bdLocation.d(), str, bdLocation);
+                locationService.unregisterListener(BDLocationUtil.mListener);
+                locationService.stop();
+            }
+            // For these result types, delivery and stop happen only when d() is non-empty.
+            // Otherwise the listener stays registered and waits for the next result.
+            if (bdLocation.l() == BDLocation.TypeGpsLocation ||
+                    bdLocation.l() == BDLocation.TypeNetWorkLocation ||
+                    bdLocation.l() == BDLocation.TypeOffLineLocation) {
+                if (!TextUtils.isEmpty(bdLocation.d())) {
+                    retunLocationDetail(bdLocation.d(), str, bdLocation);
+                    locationService.unregisterListener(BDLocationUtil.mListener);
+                    locationService.stop();
+                }
+            } else {
+                if (bdLocation.l() == BDLocation.TypeServerError) {
+                    mBdLocationInterface.locationOnError("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因 ");
+                } else if (bdLocation.l() == BDLocation.TypeNetWorkException) {
+                    mBdLocationInterface.locationOnError("网络不同导致定位失败，请检查网络是否通畅");
+                } else if (bdLocation.l() == BDLocation.TypeCriteriaException) {
+                    mBdLocationInterface.locationOnError("无法获取有效定位依据导致定位失败");
+                } else {
+                    if (!TextUtils.isEmpty(bdLocation.d())) {
+                        retunLocationDetail(bdLocation.d(), str, bdLocation);
+                        locationService.unregisterListener(BDLocationUtil.mListener);
+                        locationService.stop();
+                    }
+                }
+            }
+        }
+    };
+    private static BDLocationInterface mBdLocationInterface;
+    private static LocationService locationService;//定位Service接口类
+    private static Vibrator mVibrator;//震动接口类
+
+    /**
+     * Each call creates a new LocationService and replaces the callback. The listener is removed
+     * and the service stopped after the first usable result.
+     */
+    public static void getLocation(BDLocationInterface bdLocationInterface) throws Exception {
+        mVibrator = (Vibrator) BaseApplication.instance.getSystemService(Context.VIBRATOR_SERVICE);
+        mBdLocationInterface = bdLocationInterface;
+        locationService = new LocationService(BaseApplication.instance);
+
+        //注册监听
+        locationService.registerListener(mListener);
+        locationService.getDefaultLocationClientOption().t(0);
+        locationService.setLocationOption(locationService.getDefaultLocationClientOption());
+        locationService.start();// 启动定位SDK
+    }
+
+
+
+
+    /**
+     * Both texts must be non-empty, or the caller gets an error instead of data.
+     */
+    private static void retunLocationDetail(String path, String content, BDLocation bdLocation) {
+        if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(content)) {
+            mBdLocationInterface.locationData(path, content, bdLocation);
+        } else {
+            mBdLocationInterface.locationOnError("定位数据获取失败");
+        }
+    }
+
+
+    /**
+     * 判断网络是否已联网（用于baidu地图定位）
+     */
+    public static boolean isNetWorkAvailable(Context context) {
+        ConnectivityManager ConnectMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = ConnectMgr.getActiveNetworkInfo();
+        if (info == null || !info.isAvailable()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 判断GPS是否开启
+     * @param context
+     * @return true 表示开启
+     */
+    public static boolean isOpenGPS(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        return gps;
+    }
+
+
+    public interface BDLocationInterface {
+        void locationData(String city, String address, BDLocation bdLocation);
+
+        void locationOnError(String error);
+    }
+
+
+    /**
+     * Needs an earlier getLocation call, because locationService stays null until then.
+     */
+    public static void startLocation() {
+        locationService.start();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.brilano.network
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface BaseService {
+
+}

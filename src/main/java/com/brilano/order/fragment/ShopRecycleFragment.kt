@@ -1,0 +1,154 @@
+package com.brilano.order.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.brilano.base.BaseFragment
+import com.brilano.common.utils.SpaceItemDecoration
+import com.brilano.order.adapter.ShopRecyclerAdapter
+import com.brilano.order.databinding.FragmentRecycleShopBinding
+import com.brilano.order.entity.RecycleShopEntity
+import com.brilano.order.viewmodel.GoldViewModel
+import com.brilano.router.KRouter
+import com.brilano.utils.DisplayUtil
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Desc:门店订单
+ */
+class ShopRecycleFragment(private val pageType: Int, private val recycleType: String) : BaseFragment<FragmentRecycleShopBinding>() {
+
+    //列表数据
+    private val mDateList = mutableListOf<RecycleShopEntity>()
+
+    //默认pageNumber是1
+    private var mPageNumber = 1
+
+    private val mViewModel: GoldViewModel by viewModel()
+
+    /**
+     * requireActivity() throws if the fragment is detached, so first access must happen after
+     * attach.
+     */
+    private val mShopRecyclerAdapter: ShopRecyclerAdapter by lazy {
+        ShopRecyclerAdapter(requireActivity(), pageType)
+    }
+
+
+    /**
+     * Maps pageType 0..3 to status 1..4; any other pageType sends status 0. Example: pageType 2
+     * requests status 3.
+     */
+    private fun getStatus(): Int {
+        return when (pageType) {
+            0 -> 1
+            1 -> 2
+            2 -> 3
+            3 -> 4
+            else -> 0
+        }
+    }
+
+    /**
+     * 订单列表
+     * 请求接口
+     */
+    private fun recycleOrder() {
+        mViewModel.recycleOrderList(recycleType, mPageNumber, getStatus()) {
+            // Page 1 replaces the list instead of appending, so a refresh never duplicates rows.
+            if (mPageNumber == 1) {
+                mDateList.clear()
+                mBinding?.refreshLayout?.p()
+            }else{
+                mBinding?.refreshLayout?.k()
+            }
+            // A null result leaves both the list and the page number unchanged.
+            if (it != null) {
+                mDateList.addAll(it)
+                mShopRecyclerAdapter.refreshAdapter(mDateList)
+                // The page advances only on a non-empty result. Example: page 1 returns 10 rows,
+                // and the next load-more asks for page 2.
+                if (it.size>0) {
+                    mPageNumber += 1
+                }
+            }
+
+        }
+    }
+
+    override fun initListener() {
+        mBinding?.let {
+            it.refreshLayout.D {
+                // Reset before the request so the callback takes the clearing branch.
+                mPageNumber = 1
+                recycleOrder()
+            }
+
+            it.refreshLayout.C {
+                // Load-more reuses mPageNumber, already advanced by the last non-empty result.
+                recycleOrder()
+            }
+            //列表点击事件
+            mShopRecyclerAdapter.setOnItemClickListener { _, position, _, _ ->
+                if (position < mDateList.size) {
+                    // Only pageType 0 omits isCanCancelOrder; every other tab passes false.
+                    if (pageType == 0) {
+                        KRouter.push(
+                            "/module_order/shop_recycle_order_detail",
+                            mapOf("id" to mDateList[position]?.id)
+                        )
+                    } else {
+                        KRouter.push(
+                            "/module_order/shop_recycle_order_detail",
+                            mutableMapOf("id" to mDateList[position]?.id,
+                                "isCanCancelOrder" to false)
+                        )
+                    }
+                }
+            }
+            //请求接口
+            recycleOrder()
+            val layoutManager = LinearLayoutManager(context)
+            val itemDecoration = SpaceItemDecoration(DisplayUtil.dip2px(context, 12f), 0, true)
+            it.rvShopRecycler.addItemDecoration(itemDecoration)
+            it.rvShopRecycler.layoutManager = layoutManager
+            it.rvShopRecycler.adapter = mShopRecyclerAdapter
+        }
+
+    }
+
+
+    /**
+     * Returning to the fragment reloads from page 1, discarding appended pages.
+     */
+    override fun onNoFirstResume() {
+        super.onNoFirstResume()
+        //从第一页重新加载列表数据
+        mPageNumber = 1
+        recycleOrder()
+    }
+
+    /**
+     * 使用ViewBinding创建view
+     */
+    override fun createView(
+        layoutInflater: LayoutInflater, container: ViewGroup?
+    ): FragmentRecycleShopBinding = FragmentRecycleShopBinding.inflate(layoutInflater, container, false)
+
+    /**
+     * 初始化FragmentUI
+     */
+    override fun initFragment(view: View, savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * 是否需要订阅EventBus
+     */
+    override val isShouldEventBus: Boolean
+        get() = true
+}

@@ -1,0 +1,13 @@
+package com.brilano.shop.repository
+
+import com.brilano.shop.service.ShopService
+
+/**
+ * Forwards search parameters unchanged to ShopService.getShopList.
+ */
+class ShopSearchRepository(private val api: ShopService) {
+
+    suspend fun getShopList(params: MutableMap<String, String>?) =
+        api.getShopList(params)
+
+}

@@ -1,0 +1,58 @@
+package com.yalantis.ucrop;
+
+/**
+ * Integer ids of string resources. Each must equal the id the packaged resource table gives that
+ * name, or a lookup returns another string or throws Resources.NotFoundException. As static final
+ * ints they are inlined into callers, so editing one does not reach classes already built.
+ */
+public final class R$string {
+    /**
+     * Ids rise by one in name order, 2131820544 to 2131820570 here. The jump to 2131821205 skips
+     * ids this class has no field for.
+     */
+    public static final int abc_action_bar_home_description = 2131820544;
+    public static final int abc_action_bar_up_description = 2131820545;
+    public static final int abc_action_menu_overflow_description = 2131820546;
+    public static final int abc_action_mode_done = 2131820547;
+    public static final int abc_activity_chooser_view_see_all = 2131820548;
+    public static final int abc_activitychooserview_choose_application = 2131820549;
+    public static final int abc_capital_off = 2131820550;
+    public static final int abc_capital_on = 2131820551;
+    public static final int abc_menu_alt_shortcut_label = 2131820552;
+    public static final int abc_menu_ctrl_shortcut_label = 2131820553;
+    public static final int abc_menu_delete_shortcut_label = 2131820554;
+    public static final int abc_menu_enter_shortcut_label = 2131820555;
+    public static final int abc_menu_function_shortcut_label = 2131820556;
+    public static final int abc_menu_meta_shortcut_label = 2131820557;
+    public static final int abc_menu_shift_shortcut_label = 2131820558;
+    public static final int abc_menu_space_shortcut_label = 2131820559;
+    public static final int abc_menu_sym_shortcut_label = 2131820560;
+    public static final int abc_prepend_shortcut_label = 2131820561;
+    public static final int abc_search_hint = 2131820562;
+    public static final int abc_searchview_description_clear = 2131820563;
+    public static final int abc_searchview_description_query = 2131820564;
+    public static final int abc_searchview_description_search = 2131820565;
+    public static final int abc_searchview_description_submit = 2131820566;
+    public static final int abc_searchview_description_voice = 2131820567;
+    public static final int abc_shareactionprovider_share_with = 2131820568;
+    public static final int abc_shareactionprovider_share_with_application = 2131820569;
+    public static final int abc_toolbar_collapse_description = 2131820570;
+    public static final int search_menu_title = 2131821205;
+    public static final int status_bar_notification_info_overflow = 2131821267;
+    public static final int ucrop_crop = 2131821274;
+    public static final int ucrop_error_input_data_is_absent = 2131821275;
+    public static final int ucrop_gif_tag = 2131821276;
+    public static final int ucrop_label_edit_photo = 2131821277;
+    public static final int ucrop_label_original = 2131821278;
+    public static final int ucrop_menu_crop = 2131821279;
+    public static final int ucrop_mutate_exception_hint = 2131821280;
+    public static final int ucrop_not_crop = 2131821281;
+    public static final int ucrop_rotate = 2131821282;
+    public static final int ucrop_scale = 2131821283;
+
+    /**
+     * Private so the class is never instantiated; only its static fields are read.
+     */
+    private R$string() {
+    }
+}
