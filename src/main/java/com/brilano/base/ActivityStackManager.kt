@@ -61,6 +61,7 @@ object ActivityStackManager {
     fun getPreActivity(): FragmentActivity? = if(activities.size < 2) null else activities[activities.size - 2]
 
     fun getTopActivity(): FragmentActivity? = if(activities.isEmpty()) null else activities[activities.size - 1]
+    val topActivity: FragmentActivity? @JvmName("topActivity") get() = getTopActivity()
 
     /**
      * Null or untracked activities are ignored. A tracked one is dropped from the list and also
@@ -98,9 +99,9 @@ object ActivityStackManager {
                 activities[it].finish()
             }
         }
-        repeat(lastIndex) {
+        (lastIndex - 1 downTo 0).forEach {
             if (activities[it].javaClass.name == className && it < activities.size - 1) {
-                activities.removeAt(0)
+                activities.removeAt(it)
             }
         }
     }

@@ -93,7 +93,7 @@ abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        ProcessPhoenix.b(this)
+        ProcessPhoenix.triggerRebirth(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,11 @@ open class BaseApplication : Application() {
         /**
          * Set in onCreate. Reading it earlier throws, because the property is lateinit.
          */
+        @get:JvmName("instance")
         lateinit var instance: Application
+
+        @JvmStatic
+        fun getInstance(): Application = instance
 
         @JvmStatic
         var appVersion: String = ""
@@ -29,12 +33,12 @@ open class BaseApplication : Application() {
         fun initRefresh() {
             //设置全局默认配置
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                layout.a(R.color.color_3BD6CC, android.R.color.white)//全局设置主题颜色
+                layout.setPrimaryColorsId(R.color.color_3BD6CC, android.R.color.white)//全局设置主题颜色
                 ClassicsHeader(context) //指定为经典Header
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
                 //指定为经典Footer
-                ClassicsFooter(context).t(20f)
+                ClassicsFooter(context).setTextSizeTitle(20f)
             }
         }
     }

@@ -8,9 +8,11 @@ import com.brilano.router.KRouter
 import com.brilano.utils.StringUtils
 import com.brilano.utils.ToastUtils
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 open class BaseViewModel : ViewModel() {
 
@@ -85,7 +87,7 @@ open class BaseViewModel : ViewModel() {
         // alike.
         if (isHideProgress) dismissHttpDialog()
         when (this) {
-            is BaseResultData -> {
+            is BaseResultData<*> -> {
                 when {
                     code == HTTP_SUCCESS -> {
                         return block.invoke(this)
@@ -127,7 +129,7 @@ open class BaseViewModel : ViewModel() {
         if (isShowProgress) {
             showHttpDialog(isCanShowProcess)
         }
-        val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/*"), file)
+        val requestFile: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
         return MultipartBody.Part.createFormData("file", file.name, requestFile)
     }
 
@@ -153,9 +155,8 @@ open class BaseViewModel : ViewModel() {
         if (isShowProgress) {
             showHttpDialog(isCanShowProcess)
         }
-        return RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
-            json
+        return json.orEmpty().toRequestBody(
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         )
     }
 }

@@ -51,8 +51,8 @@ class RetrofitManager private constructor() {
     /**
      * Each call builds a new service proxy from the shared Retrofit.
      */
-    fun <T> create(service: Class<T>): T? {
-        return mRetrofit?.create(service)
+    fun <T> create(service: Class<T>): T {
+        return mRetrofit!!.create(service)
     }
 
     companion object {
@@ -61,7 +61,11 @@ class RetrofitManager private constructor() {
          */
         const val REQUEST_TIME_OUT = 10000L
 
+        @get:JvmName("instance")
         val instance : RetrofitManager = SingletonHolder.holder
+
+        @JvmStatic
+        fun getInstance(): RetrofitManager = instance
     }
 
     private object SingletonHolder {

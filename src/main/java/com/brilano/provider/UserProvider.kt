@@ -33,12 +33,14 @@ class UserProvider {
      * 设置用户是否同意协议
      */
     var isAgreeProtocol: Boolean
-        get() = BasePreference.getInstance().getBoolean(BaseApplication.getInstance(), "user_prorocol", false)
-        set(status) {
+        @JvmName("agreeProtocol") get() = BasePreference.getInstance().getBoolean(BaseApplication.getInstance(), "user_prorocol", false)
+        @JvmName("agreeProtocol") set(status) {
             // The key must stay as written. Changing it would make existing stored consent
             // unreadable and reset it to false.
             BasePreference.getInstance().putBoolean(BaseApplication.getInstance(), "user_prorocol", status)
         }
+    fun isAgreeProtocol(): Boolean = isAgreeProtocol
+    fun setAgreeProtocol(status: Boolean) { isAgreeProtocol = status }
 
     var isAuth: Boolean
         get() = BasePreference.getInstance().getBoolean(BaseApplication.getInstance(), "user_is_auth", false)
@@ -272,7 +274,8 @@ class UserProvider {
      * still set.
      */
     val isLogin: Boolean
-        get() = !StringUtils.isEmpty(userToken)
+        @JvmName("loggedIn") get() = !StringUtils.isEmpty(userToken)
+    fun isLogin(): Boolean = isLogin
 
     fun saveUserInfo(resultBean: UserInfoEntity?) {
         // A null entity leaves every stored field unchanged. A non-null one overwrites only these
@@ -309,7 +312,7 @@ class UserProvider {
          * 获取用户类的实例
          */
         val instance: UserProvider?
-            @Synchronized
+            @JvmName("instance") @Synchronized
             get() {
                 // Lazily created under @Synchronized, so concurrent first calls share one object.
                 // After the first call this never returns null.
@@ -318,5 +321,8 @@ class UserProvider {
                 }
                 return userPreference
             }
+
+        @JvmStatic
+        fun getInstance(): UserProvider? = instance
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.brilano.provider.UserProvider
 import com.brilano.utils.AppUtils
 import com.brilano.utils.StringUtils
-import h.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter as RouterManager
 import java.io.Serializable
 
 object KRouter {
@@ -18,7 +18,7 @@ object KRouter {
     var mCurrentPagePath: String?=null
 
 
-    fun push(path: String?, params: Map<String, Any> = emptyMap()) {
+    fun push(path: String?, params: Map<String, Any?> = emptyMap()) {
         if (StringUtils.isEmpty(path)) return
 
         // A URL is split into its route path and query map and pushed again; the caller's params
@@ -62,7 +62,7 @@ object KRouter {
 
 
 
-    fun push(path: String?, loginCheck: Boolean, params: Map<String, Any> = emptyMap()) {
+    fun push(path: String?, loginCheck: Boolean, params: Map<String, Any?> = emptyMap()) {
         if (loginCheck) {
             val provider = UserProvider.getInstance()
             // A null provider counts as logged in and falls through to the normal push. The return
@@ -79,7 +79,7 @@ object KRouter {
         context: Activity,
         path: String?,
         requestCode: Int,
-        params: Map<String, Any> = emptyMap()
+        params: Map<String, Any?> = emptyMap()
     ) {
         if (StringUtils.isEmpty(path)) return
 
@@ -136,7 +136,7 @@ object KRouter {
         RouterManager.getInstance().inject(context)
     }
 
-    fun getFragment(path: String, params: Map<String, Any> = emptyMap()): Fragment? {
+    fun getFragment(path: String, params: Map<String, Any?> = emptyMap()): Fragment? {
 
         // Returns null if navigation fails or its result is not a Fragment, because the failed
         // cast is caught too.

@@ -23,7 +23,7 @@ interface ISocketTask {
     /**
      * @return 返回当前是否已连接
      */
-    val isConnect: Boolean
+    fun isConnect(): Boolean
 
     /**
      * 登录

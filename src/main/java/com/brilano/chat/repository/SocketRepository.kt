@@ -14,7 +14,7 @@ class SocketRepository(private val api: SocketService) {
     /**
      * 消息列表
      */
-    suspend fun getMessageHistory(map: Map<String, String>?): BaseResultData<List<ChatListEntity>>? = api.getMessageHistory(map)
+    suspend fun getMessageHistory(map: Map<String, String>?): BaseResultData<MutableList<ChatListEntity>>? = api.getMessageHistory(map)
     /**
      * 发送消息
      */

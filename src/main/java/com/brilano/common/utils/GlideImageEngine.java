@@ -8,14 +8,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.brilano.common.R;
 
-import h3.f_2;
-
-import t3.a_2;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /**
  * 图片加载引擎 Glide实现
  */
-public class GlideImageEngine implements f_2 {
+public class GlideImageEngine implements ImageEngine {
 
     /**
      * The JVM initializes this holder once, on the first createGlideEngine call, so every caller
@@ -33,9 +32,9 @@ public class GlideImageEngine implements f_2 {
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        // No request is started when a_2.a(context) returns false. The same check guards every
-        // method in this class.
-        if (!a_2.a(context)) {
+        // No request is started when assertValidRequest(context) returns false. The same check
+        // guards every method in this class.
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // sizeMultiplier scales the 180x180 override, so covers decode at 90x90 pixels. Because of
@@ -55,7 +54,7 @@ public class GlideImageEngine implements f_2 {
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         RequestOptions options = new RequestOptions()
@@ -71,7 +70,7 @@ public class GlideImageEngine implements f_2 {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // No options are applied, so the target view's size and Glide's default caching are used.
@@ -82,7 +81,7 @@ public class GlideImageEngine implements f_2 {
 
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         RequestOptions options = new RequestOptions()
@@ -97,7 +96,7 @@ public class GlideImageEngine implements f_2 {
 
     @Override
     public void pauseRequests(Context context) {
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).pauseRequests();
@@ -105,7 +104,7 @@ public class GlideImageEngine implements f_2 {
 
     @Override
     public void resumeRequests(Context context) {
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).resumeRequests();

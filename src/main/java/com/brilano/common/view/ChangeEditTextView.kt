@@ -17,6 +17,8 @@ class ChangeEditTextView : AppCompatEditText {
     }
 
     var onChangeTextCallback: (text: String?) -> Unit = {}
+        @JvmName("onChangeTextCallback") set
+    fun setOnChangeTextCallback(callback: (text: String?) -> Unit) { onChangeTextCallback = callback }
     var onFocusCallback: (hasFocus: Boolean) -> Unit = {}
 
     private fun initView() {

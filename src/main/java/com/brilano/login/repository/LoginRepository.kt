@@ -10,7 +10,7 @@ import retrofit2.http.Body
  */
 class LoginRepository(private val api: LoginService) {
     //发送短信验证码
-    suspend fun getSendSmsCode(map: Map<String?, String?>?) = api.getSendSmsCode(map)
+    suspend fun getSendSmsCode(map: Map<String, String?>?) = api.getSendSmsCode(map)
 
     //用户手机登陆
     suspend fun getPhoneLogin(@Body requestBody: RequestBody?) = api.getPhoneLogin(requestBody)
@@ -31,7 +31,7 @@ class LoginRepository(private val api: LoginService) {
     /**
      * 获取用户信用分信息
      */
-    suspend fun getUserCreditDetail(map: Map<String?, String?>?) = api.getUserCreditDetail(map)
+    suspend fun getUserCreditDetail(map: Map<String, String?>?) = api.getUserCreditDetail(map)
 
     /**
      * 用户信息编辑

@@ -21,7 +21,7 @@ interface LoginService {
      * 发送短信验证码
      * */
     @POST("/api/app/user/sendCode")
-    suspend fun getSendSmsCode(@QueryMap map: Map<String?, String?>?): BaseResultData<String>
+    suspend fun getSendSmsCode(@QueryMap map: Map<String, String?>?): BaseResultData<String>
 
     /**
      * 用户手机登陆
@@ -51,7 +51,7 @@ interface LoginService {
      * 获取用户信用分信息
      */
     @GET("/api/app/user-credit/user-credit")
-    suspend fun getUserCreditDetail(@QueryMap map: Map<String?, String?>?): BaseResultData<UserCreditEntity>
+    suspend fun getUserCreditDetail(@QueryMap map: Map<String, String?>?): BaseResultData<UserCreditEntity>
 
     /**
      * 用户信息编辑

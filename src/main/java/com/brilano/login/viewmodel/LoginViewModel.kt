@@ -344,7 +344,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
 
     fun sendSmsCode(phone: String, block: (data: Boolean) -> Unit) {
 
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         map["phone"] = phone
 
         viewModelScope.launch {
@@ -388,17 +388,17 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
 
 
     fun userCreditDetail(block: (data: String?) -> Unit) {
-        val jsonObject = HashMap<String, String?>()
+        val jsonObject = HashMap<String, String>()
         viewModelScope.launch {
             val map = requestStartDateTransform(jsonObject)
             val data = getUserCreditDetail(map)
             // When the request fails, data is null, and the stored state is reset to -1, false and
             // an empty string rather than kept.
             UserProvider.instance?.userStatus = data?.status ?: -1
-            UserProvider.instance?.hasApply = data?.hasApply ?: false
+            UserProvider.instance?.isHasApply = data?.hasApply ?: false
             UserProvider.instance?.nextApplyTime = data?.nextApplyTime ?: ""
             // monthly pay is open only for an applied user in status 2
-            UserProvider.instance?.openMonthPay =
+            UserProvider.instance?.isOpenMonthPay =
                 data?.hasApply == true && data?.status == 2
             // Block is always called with null, including after a failure. Callers read the result
             // from UserProvider instead.

@@ -425,8 +425,8 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
             val res = getCancelAccount(requestStartDateTransform)
             if (res != null) {
                 UserProvider.instance?.clearUserDate()
-                UserProvider.instance?.openMonthPay = false
-                UserProvider.instance?.hasApply = false
+                UserProvider.instance?.isOpenMonthPay = false
+                UserProvider.instance?.isHasApply = false
                 block(res)
             }
         }
@@ -503,8 +503,8 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
             // and the callback then always receives true.
             if (res != null) {
                 UserProvider.instance?.clearUserDate()
-                UserProvider.instance?.openMonthPay = false
-                UserProvider.instance?.hasApply = false
+                UserProvider.instance?.isOpenMonthPay = false
+                UserProvider.instance?.isHasApply = false
                 block(res)
             }
         }
@@ -575,7 +575,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         block: (String?) -> Unit
     ){
         // The uri is converted to a file on the calling thread, before any coroutine starts.
-        val file = uri?.let {PictureUtils.uriToFileApiQ(it, BaseApplication.getInstance())}
+        val file = uri?.let {PictureUtils.uriToFileApiQ(it, BaseApplication.instance)}
         // A null uri or a failed conversion stops here with a toast. No request is made and the
         // callback is never called.
         if (uri == null || file == null) {

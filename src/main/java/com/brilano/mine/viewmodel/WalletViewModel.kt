@@ -205,7 +205,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
                 401 -> {
                     // Not logged in: open the login page unless it is already on top
-                    val topActivity = ActivityStackManager.topActivity
+                    val topActivity = ActivityStackManager.getTopActivity()
                     // Checking the package of the top activity avoids stacking a second login page
                     // when one is already showing; if no activity is on top, nothing is opened.
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -221,7 +221,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
             }
         } else if (data == null) {
             // If no activity is on top, the toast receives null instead of the failure text.
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
         }
         return result
     }
@@ -243,7 +243,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
                 401 -> {
                     // Not logged in: open the login page unless it is already on top
-                    val topActivity = ActivityStackManager.topActivity
+                    val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
                     }
@@ -255,7 +255,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
             }
         } else if (data == null) {
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
         }
         return result
     }
@@ -276,7 +276,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
                 401 -> {
                     // Not logged in: open the login page unless it is already on top
-                    val topActivity = ActivityStackManager.topActivity
+                    val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
                     }
@@ -288,7 +288,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
             }
         } else if (data == null) {
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
         }
         return result
     }
@@ -309,7 +309,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
                 401 -> {
                     // Not logged in: open the login page unless it is already on top
-                    val topActivity = ActivityStackManager.topActivity
+                    val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
                     }
@@ -321,7 +321,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
             }
         } else if (data == null) {
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
         }
         return result
     }
@@ -342,7 +342,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
                 401 -> {
                     // Not logged in: open the login page unless it is already on top
-                    val topActivity = ActivityStackManager.topActivity
+                    val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
                     }
@@ -354,7 +354,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
             }
         } else if (data == null) {
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
         }
         return result
     }
@@ -375,7 +375,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
                 401 -> {
                     // Not logged in: open the login page unless it is already on top
-                    val topActivity = ActivityStackManager.topActivity
+                    val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
                     }
@@ -387,7 +387,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
             }
         } else if (data == null) {
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
         }
         return result
     }
@@ -408,7 +408,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
                 401 -> {
                     // Not logged in: open the login page unless it is already on top
-                    val topActivity = ActivityStackManager.topActivity
+                    val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
                     }
@@ -420,7 +420,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
             }
         } else if (data == null) {
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
         }
         return result
     }
@@ -441,7 +441,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
                 401 -> {
                     // Not logged in: open the login page unless it is already on top
-                    val topActivity = ActivityStackManager.topActivity
+                    val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
                     }
@@ -453,7 +453,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
             }
         } else if (data == null) {
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
         }
         return result
     }
@@ -474,7 +474,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
                 401 -> {
                     // Not logged in: open the login page unless it is already on top
-                    val topActivity = ActivityStackManager.topActivity
+                    val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
                     }
@@ -486,7 +486,7 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
                 }
             }
         } else if (data == null) {
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
         }
         return result
     }

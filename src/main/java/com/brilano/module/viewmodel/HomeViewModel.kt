@@ -243,7 +243,7 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
      */
     fun updateUserInfo() {
         val jsonObject = JSONObject()
-        jsonObject.put("oaid", StringUtils.getNotNullParam(UserProvider.getInstance()?.oaid))
+        jsonObject.put("oaid", StringUtils.getNotNullParam(UserProvider.instance?.oaid))
         Log.d("OaidTag", "updateUserInfo " + jsonObject)
         viewModelScope.launch {
             // Exceptions from building the body are swallowed as well, and the update result is

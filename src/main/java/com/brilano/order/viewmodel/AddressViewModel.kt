@@ -27,7 +27,7 @@ import org.json.JSONObject
  */
 class AddressViewModel(private val repository: AddressRepository) : BaseViewModel() {
     /*送货地址详情*/
-    private suspend fun getAddressDetail(id: String) = withContext(Dispatchers.IO) {
+    private suspend fun getAddressDetail(id: String?) = withContext(Dispatchers.IO) {
         // runCatching catches any exception from the call, so a network failure becomes a null
         // result here instead of cancelling the launched coroutine.
         runCatching {
@@ -51,7 +51,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                         401 -> {
                             // A 401 opens the login flow unless the top activity is already a
                             // login screen, so repeated 401s do not stack login pages.
-                            ActivityStackManager.topActivity?.let {
+                            ActivityStackManager.getTopActivity()?.let {
                                 if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                             }
                         }
@@ -63,7 +63,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                     }
                 }
             }
-        } ?: ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+        } ?: ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
         result
     }
 
@@ -87,7 +87,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                                     data.data as CommonPageEntity<List<ShopAddressEntity>>?
                             }
                             401 -> {
-                                ActivityStackManager.topActivity?.let {
+                                ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
                             }
@@ -97,7 +97,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                         }
                     }
                 }
-            } ?: ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            } ?: ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
             result
         }
 
@@ -119,7 +119,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                                     data.data as List<Province>?
                             }
                             401 -> {
-                                ActivityStackManager.topActivity?.let {
+                                ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
                             }
@@ -129,7 +129,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                         }
                     }
                 }
-            } ?: ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            } ?: ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
             result
         }
 
@@ -152,7 +152,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                                 result = data.code == 200
                             }
                             401 -> {
-                                ActivityStackManager.topActivity?.let {
+                                ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
                             }
@@ -162,7 +162,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                         }
                     }
                 }
-            } ?: ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            } ?: ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
             result
         }
 
@@ -183,7 +183,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                                 result = data.data as ShopAddressEntity?
                             }
                             401 -> {
-                                ActivityStackManager.topActivity?.let {
+                                ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
                             }
@@ -193,7 +193,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                         }
                     }
                 }
-            } ?: ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            } ?: ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
             result
         }
 
@@ -214,7 +214,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                                 result = data.data as ShopAddressEntity?
                             }
                             401 -> {
-                                ActivityStackManager.topActivity?.let {
+                                ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
                             }
@@ -224,7 +224,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                         }
                     }
                 }
-            } ?: ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            } ?: ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
             result
         }
 
@@ -248,7 +248,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                                     data.data as Boolean?
                             }
                             401 -> {
-                                ActivityStackManager.topActivity?.let {
+                                ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
                             }
@@ -258,7 +258,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                         }
                     }
                 }
-            } ?: ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            } ?: ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
             result
         }
 
@@ -269,7 +269,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
         viewModelScope.launch {
             //获取公共参数
             val publicParams =
-                requestStartDateTransform(false, id = StringUtils.getNotNullParam(id))
+                requestStartDateTransform(false, content = StringUtils.getNotNullParam(id))
             val result = getAddressDetail(publicParams)
             block(result)
         }

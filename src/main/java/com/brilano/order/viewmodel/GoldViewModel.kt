@@ -157,7 +157,7 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
 
     //可回收列表
     private suspend fun canRecycleOrderRequest(params: Map<String, String>): GoldOutEntity? {
-        var shopInfoResult: BaseResultData<GoldOutEntity>? = null
+        var shopInfoResult: BaseResultData<GoldOutEntity?>? = null
         withContext(Dispatchers.IO) {
             // Any exception from the repository call is caught here and leaves the result null, so
             // it surfaces as the generic failure toast below.
@@ -205,9 +205,9 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
     }
 
     //取消回收订单
-    private suspend fun cancelRecycleOrderRequest(params: String): String? {
+    private suspend fun cancelRecycleOrderRequest(params: String?): String? {
         // The same IO, dismiss and status-code handling as canRecycleOrderRequest.
-        var shopInfoResult: BaseResultData<String>? = null
+        var shopInfoResult: BaseResultData<String?>? = null
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getCancelRecycleOrder(params)
@@ -248,7 +248,7 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
     ): GoldRecycleEntity? {
         // The same handling as canRecycleOrderRequest; the id goes to the repository separately
         // from the JSON body.
-        var shopInfoResult: BaseResultData<GoldRecycleEntity>? = null
+        var shopInfoResult: BaseResultData<GoldRecycleEntity?>? = null
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getRecycleOrder(id, params)
@@ -287,7 +287,7 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         requestBody: RequestBody
     ): PhoneRecycleEntity? {
         // The same handling as canRecycleOrderRequest.
-        var shopInfoResult: BaseResultData<PhoneRecycleEntity>? = null
+        var shopInfoResult: BaseResultData<PhoneRecycleEntity?>? = null
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getPhoneRecycleOrder(requestBody)
@@ -323,10 +323,10 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
 
     //回收订单详情
     private suspend fun recycleOrderDetailRequest(
-        id: String
+        id: String?
     ): RecycleShopEntity? {
         // The same handling as canRecycleOrderRequest.
-        var shopInfoResult: BaseResultData<RecycleShopEntity>? = null
+        var shopInfoResult: BaseResultData<RecycleShopEntity?>? = null
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getRecycleOrderDetail(id)
@@ -366,7 +366,7 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         params: Map<String, String>
     ): RecycleShopOutEntity? {
         // The same handling as canRecycleOrderRequest.
-        var shopInfoResult: BaseResultData<RecycleShopOutEntity>? = null
+        var shopInfoResult: BaseResultData<RecycleShopOutEntity?>? = null
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getRecycleOrderList(params)

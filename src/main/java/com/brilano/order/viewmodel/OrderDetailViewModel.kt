@@ -38,7 +38,7 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
         params.put("productAttrUnique", StringUtils.getNotNullParam(productAttrUnique))
 
         viewModelScope.launch {
-            val requestBody = requestStartDateTransform<String>(params.toString())
+            val requestBody = requestStartDateTransform(params.toString())
             val shopAddCar = getAddShopCar(requestBody)
             // The callback runs only on success; on failure the caller is never called back.
             if (shopAddCar == true) {
@@ -61,7 +61,7 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
             // failure as well as on success.
             dismissHttpDialog()
             if (null == data) {
-                ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+                ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
                 return@run null
             }
             when (data.code) {
@@ -73,7 +73,7 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
                     // A null top activity makes this check null rather than false, so no login
                     // redirect happens then; it also skips the redirect when a login screen is
                     // already on top.
-                    if (ActivityStackManager.topActivity?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
+                    if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
                     null
@@ -100,14 +100,14 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
             dismissHttpDialog()
 
             if (null == data) {
-                ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+                ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
                 return@run null
             }
             when (data.code) {
                 200 -> data.code == 200
 
                 401 -> {
-                    if (ActivityStackManager.topActivity?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
+                    if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
                     null
@@ -139,7 +139,7 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
         params.put("serviceScore", productScore.toString())
 
         viewModelScope.launch {
-            val requestBody = requestStartDateTransform<String>(params.toString())
+            val requestBody = requestStartDateTransform(params.toString())
             val commentOrder = getCommentOrder(requestBody)
             // Only a 200 response gives a non-null result here, so the callback always receives
             // true.
@@ -158,8 +158,8 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
             // The order number goes out as a plain string body rather than inside a JSON object.
             val requestBody =
                 requestStartDateTransform(
-                    _this = false,
-                    _isArray = false,
+                    false,
+                    false,
                     StringUtils.getNotNullParam(orderNo)
                 )
             val orderDetail = getOrderDetail(requestBody)
@@ -169,14 +169,14 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
         }
     }
 
-    private suspend fun getOrderDetail(body: String):OrderDetailEntity? {
+    private suspend fun getOrderDetail(body: String?):OrderDetailEntity? {
         return withContext(Dispatchers.IO) {
             runCatching {   repository.getOrderDetail(body) }
         }.run {
             val data = getOrNull()
             dismissHttpDialog()
             if (null == data) {
-                ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+                ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
                 return@run null
             } else {
                 when (data.code) {
@@ -184,7 +184,7 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
                         data.data
                     }
                     401 -> {
-                        if (ActivityStackManager.topActivity?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
+                        if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                             KRouter.pushUnionLogin()
                         }
                         null
@@ -213,7 +213,7 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
         }
 
         viewModelScope.launch {
-            val part = requestStartDateTransform<MultipartBody.Part?>(file)
+            val part = requestStartDateTransform(file)
             val uploadEntity = getUploadImage(part)
             // The callback receives null when the upload fails or when the result has no url.
             block(uploadEntity?.url)
@@ -227,7 +227,7 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
                 val data = getOrNull()
                 dismissHttpDialog()
                 if (null == data) {
-                    ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+                    ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
                     return@run null
                 } else {
                     when (data.code) {
@@ -235,7 +235,7 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
                             data.data
                         }
                         401 -> {
-                            if (ActivityStackManager.topActivity?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
+                            if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                                 KRouter.pushUnionLogin()
                             }
                             null

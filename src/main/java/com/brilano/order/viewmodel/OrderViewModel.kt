@@ -174,8 +174,8 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
     /**
      * 订单退款
      */
-    private suspend fun getOrderRefund(body: RequestBody): BaseResultData<Boolean>? {
-        var result: BaseResultData<Boolean>? = null
+    private suspend fun getOrderRefund(body: RequestBody): BaseResultData<Boolean?>? {
+        var result: BaseResultData<Boolean?>? = null
         val orderRefund = withContext(Dispatchers.IO) {
             runCatching {
                 repository.getOrderRefund(body)
@@ -300,8 +300,8 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
     /**
      * 确认收货
      */
-    private suspend fun getTakeOrder(map: Map<String, String>): BaseResultData<Boolean>? {
-        var result: BaseResultData<Boolean>? = null
+    private suspend fun getTakeOrder(map: Map<String, String>): BaseResultData<Boolean?>? {
+        var result: BaseResultData<Boolean?>? = null
         val takeOrder = withContext(Dispatchers.IO) {
             runCatching {
                 repository.getTakeOrder(map)

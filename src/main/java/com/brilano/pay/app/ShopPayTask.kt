@@ -191,7 +191,7 @@ class ShopPayTask : BasePayTask() {
             jsonObject.put("payType", "alipay")
             // If the order request fails, payOrder is null. The Alipay call then receives a null
             // order string, and its outcome decides which toast is shown.
-            val payOrder = getPayOrder(jsonObject.toString().requestStartDateTransform())
+            val payOrder = getPayOrder(requestStartDateTransform(jsonObject.toString()))
             val payResult = getAliPay(activity, payOrder?.alipayRequest)
             if (payResult != null) {
                 if (payResult.isPaySuccess) {
@@ -224,7 +224,7 @@ class ShopPayTask : BasePayTask() {
             jsonObject.put("payType", "alipay_stages")
             // The instalment count is sent as a string, not a number.
             jsonObject.put("stagesNumber", stageNum.toString())
-            val payOrder = getPayOrder(jsonObject.toString().requestStartDateTransform())
+            val payOrder = getPayOrder(requestStartDateTransform(jsonObject.toString()))
             val payResult = getAliPay(activity, payOrder?.alipayRequest)
             if (payResult != null) {
                 if (payResult.isPaySuccess) {
@@ -258,7 +258,7 @@ class ShopPayTask : BasePayTask() {
             if (!StringUtils.isEmpty(password)) {
                 jsonObject.put("payPassword", password)
             }
-            val payResult = getPayOrder(jsonObject.toString().requestStartDateTransform())
+            val payResult = getPayOrder(requestStartDateTransform(jsonObject.toString()))
             // Success depends only on getPayOrder returning non-null data for code 200. The
             // response content is not checked.
             if (payResult != null) {
@@ -287,7 +287,7 @@ class ShopPayTask : BasePayTask() {
             if (!StringUtils.isEmpty(password)) {
                 jsonObject.put("payPassword", password)
             }
-            val payResult = getPayOrder(jsonObject.toString().requestStartDateTransform())
+            val payResult = getPayOrder(requestStartDateTransform(jsonObject.toString()))
             if (payResult != null) {
                 block.invoke(true)
             } else {
@@ -348,7 +348,7 @@ class ShopPayTask : BasePayTask() {
         jsonObject.put("money", money)
         jsonObject.put("payChannel", payChannel)
         coroutineScope.launch {
-            val payOrder = getRecallMonthMoney(jsonObject.toString().requestStartDateTransform())
+            val payOrder = getRecallMonthMoney(requestStartDateTransform(jsonObject.toString()))
             // A null payChannel does not equal the WeChat channel, so it falls through to the
             // Alipay branch.
             if (payChannel.equals("weixinAppAndroid")) {
@@ -401,7 +401,7 @@ class ShopPayTask : BasePayTask() {
         // request the repository receives.
         val map = HashMap<String, String>()
         coroutineScope.launch {
-            val userCreditEntity = getUserCreditDetail(map.requestStartDateTransform())
+            val userCreditEntity = getUserCreditDetail(requestStartDateTransform(map))
             // block receives null on any failure, including a non-200 code or a thrown request, as
             // well as on a 200 with no data.
             block(userCreditEntity)
@@ -423,7 +423,7 @@ class ShopPayTask : BasePayTask() {
             jsonObject.put("orderNo", orderNo)
             jsonObject.put("payChannel", "weixinAppAndroid")
             jsonObject.put("payType", "weixin")
-            val payOrder = getPayOrder(jsonObject.toString().requestStartDateTransform())
+            val payOrder = getPayOrder(requestStartDateTransform(jsonObject.toString()))
             val req = PayReq()
             try {
                 // Same app id handling as recallCredit: the id is overwritten on each call, but

@@ -12,8 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 abstract class BasePayTask : PayShopTask {
 
@@ -55,7 +56,7 @@ abstract class BasePayTask : PayShopTask {
             ActivityStackManager.getTopActivity()?.isDestroyed == true
         ) return
         // Reuse the existing dialog unless it reports itself destroyed.
-        if (mCustomWaitDialog == null || mCustomWaitDialog?.isDestroy() == true) {
+        if (mCustomWaitDialog == null || mCustomWaitDialog?.isDestroy == true) {
             //加载条
             mCustomWaitDialog = CustomWaitDialog(ActivityStackManager.getTopActivity())
         }
@@ -103,7 +104,7 @@ abstract class BasePayTask : PayShopTask {
         isCanShowProcess: Boolean = true,
     ): RequestBody {
         if (isShowProgress) showHttpDialog(isCanShowProcess)
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        return json!!.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 
     /**

@@ -8,7 +8,7 @@ interface PayShopTask {
     /**
      * 用户消费者详情
      * */
-    fun userCreditDetail(callback: (result: UserCreditEntity) -> Unit)
+    fun userCreditDetail(callback: (result: UserCreditEntity?) -> Unit)
 
     /**
      * 微信支付开通

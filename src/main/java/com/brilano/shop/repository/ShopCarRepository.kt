@@ -9,7 +9,7 @@ import retrofit2.http.QueryMap
  */
 class ShopCarRepository(private val api: ShopService) {
 
-    suspend fun getShopCarList(params: MutableMap<String, String>?) =
+    suspend fun getShopCarList(params: Map<String, String>?) =
         api.getShopCarList(params)
 
     suspend fun getAddShopCar(params: RequestBody?) =
@@ -18,10 +18,10 @@ class ShopCarRepository(private val api: ShopService) {
     suspend fun getJShopCar(params: RequestBody?) =
         api.getJShopCar(params)
 
-    suspend fun getRecommendList(@QueryMap map: MutableMap<String, String>?) =
+    suspend fun getRecommendList(@QueryMap map: Map<String, String>?) =
         api.getRecommendList(map)
 
-    suspend fun getUpdateShopCarSum(params: MutableMap<String, String>?) =
+    suspend fun getUpdateShopCarSum(params: Map<String, String>?) =
         api.getUpdateShopCarSum(params)
 
     suspend fun getPreOrder(params: RequestBody?) = api.getPreOrder(params)

@@ -13,7 +13,7 @@ class ShopDetailRepository(private val api: ShopService) {
 
     suspend fun getShopDetail(productId: String?) = api.getShopDetail(productId)
 
-    suspend fun getRecommendList(@QueryMap map: MutableMap<String, String>?) =
+    suspend fun getRecommendList(@QueryMap map: Map<String, String>?) =
         api.getRecommendList(map)
 
 
@@ -35,12 +35,12 @@ class ShopDetailRepository(private val api: ShopService) {
 
     suspend fun getShopDetailComment(id: String?) =api.getShopDetailComment(id)
 
-    suspend fun getShopCarSum(params: MutableMap<String, String>?) =
+    suspend fun getShopCarSum(params: Map<String, String>?) =
         api.getShopCarSum(params)
 
     suspend fun getAddShopCar(params: RequestBody?) = api.getAddShopCar(params)
 
-    suspend fun getDefaultAddress(params: MutableMap<String, String>?) =
+    suspend fun getDefaultAddress(params: Map<String, String>?) =
         api.getDefaultAddress(params)
 
     suspend fun getPreOrder(params: RequestBody?) =

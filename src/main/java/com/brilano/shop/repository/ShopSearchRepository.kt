@@ -7,7 +7,7 @@ import com.brilano.shop.service.ShopService
  */
 class ShopSearchRepository(private val api: ShopService) {
 
-    suspend fun getShopList(params: MutableMap<String, String>?) =
+    suspend fun getShopList(params: Map<String, String>?) =
         api.getShopList(params)
 
 }

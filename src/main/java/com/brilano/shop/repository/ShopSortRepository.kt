@@ -7,10 +7,10 @@ import com.brilano.shop.service.ShopService
  */
 class ShopSortRepository(private val api: ShopService) {
 
-    suspend fun getSortList(params: MutableMap<String, String>?) =
+    suspend fun getSortList(params: Map<String, String>?) =
         api.getSortList(params)
 
-    suspend fun getShopList(params: MutableMap<String, String>?) =
+    suspend fun getShopList(params: Map<String, String>?) =
         api.getShopList(params)
 
 }

@@ -43,7 +43,7 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
         // failed.
         viewModelScope.launch {
             // A null id is sent as "0".
-            val idRequestBody = requestStartDateTransform(id = id?.toString()?:"0")
+            val idRequestBody = requestStartDateTransform(content = id?.toString()?:"0")
             val shopDetail = getShopDetail(idRequestBody)
             val carSumHashMap = HashMap<String, String>()
             carSumHashMap["numType"] = "true"
@@ -56,7 +56,7 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
         }
     }
 
-    private suspend fun getShopDetail(id: String) = withContext(Dispatchers.IO) {
+    private suspend fun getShopDetail(id: String?) = withContext(Dispatchers.IO) {
         // runCatching turns any thrown error, whether network or parsing, into null, which leads
         // to the generic failure toast below.
         runCatching { repository.getShopDetail(id) }
@@ -201,13 +201,13 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 		block: (ShopCommentOutEntity?) -> Unit
 	) {
 		viewModelScope.launch {
-			val idRequestBody = requestStartDateTransform(false, id = id?.toString()?:"0")
+			val idRequestBody = requestStartDateTransform(false, content = id?.toString()?:"0")
 			// The block is called on every outcome and receives null on failure.
 			block(getShopCommentList(idRequestBody, page))
 		}
 	}
 
-	private suspend fun getShopCommentList(id: String, page: Int) =
+	private suspend fun getShopCommentList(id: String?, page: Int) =
 		withContext(Dispatchers.IO) {
 			// Unlike getShopDetailComment, this helper does not dismiss the http dialog.
 			runCatching { repository.getShopCommentList(id, page) }
@@ -245,12 +245,12 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 		block: (ShopCommentDetailEntity?) -> Unit
 	) {
 		viewModelScope.launch {
-			val idRequestBody = requestStartDateTransform(false, id = id?.toString()?:"0")
+			val idRequestBody = requestStartDateTransform(false, content = id?.toString()?:"0")
 			block(getShopDetailComment(idRequestBody))
 		}
 	}
 
-	private suspend fun getShopDetailComment(id: String) = withContext(Dispatchers.IO) {
+	private suspend fun getShopDetailComment(id: String?) = withContext(Dispatchers.IO) {
 		runCatching { repository.getShopDetailComment(id) }
 	}.getOrNull().also { dismissHttpDialog() }.let {
 		if (it == null) {

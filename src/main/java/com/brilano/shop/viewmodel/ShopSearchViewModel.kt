@@ -73,7 +73,7 @@ class ShopSearchViewModel(private val repository: ShopSearchRepository) : BaseVi
             // block always runs on the main thread and gets null for every failure case.
             block.invoke(
                 getShopList(
-                    map.requestStartDateTransform(isShowProgress)
+                    requestStartDateTransform(map, isShowProgress)
                 )
             )
         }

@@ -42,7 +42,7 @@ class ShopSortViewModel(private val repository: ShopSortRepository) : BaseViewMo
                 401 -> {
                     // A null top activity makes this false-safe check skip the login redirect, as
                     // does a login screen already on top.
-                    if (ActivityStackManager.topActivity?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
+                    if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
                 }
@@ -54,7 +54,7 @@ class ShopSortViewModel(private val repository: ShopSortRepository) : BaseViewMo
             }
             return null
         } ?: run {
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
             return null
         }
     }
@@ -74,7 +74,7 @@ class ShopSortViewModel(private val repository: ShopSortRepository) : BaseViewMo
                     return data as ShopSortEntity?
                 }
                 401 -> {
-                    if (ActivityStackManager.topActivity?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
+                    if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
                 }
@@ -86,7 +86,7 @@ class ShopSortViewModel(private val repository: ShopSortRepository) : BaseViewMo
             }
             return null
         } ?: run {
-            ToastUtils.toast(ActivityStackManager.topActivity?.getString(R.string.app_http_fail))
+            ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
             return null
         }
     }

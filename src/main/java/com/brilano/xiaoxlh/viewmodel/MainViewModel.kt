@@ -28,7 +28,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
      * Unlike the other fetchers, this one closes no dialog and checks no result code. A failed
      * request yields null with no toast.
      */
-    private suspend fun getAppIpAddress(params: Map<String, String>): IpAddressEntity? = withContext(Dispatchers.IO) {
+    private suspend fun getAppIpAddress(params: MutableMap<String, String>): IpAddressEntity? = withContext(Dispatchers.IO) {
         runCatching {
             repository.getAppIpAddress(params)
         }.getOrNull()
@@ -39,7 +39,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
      * Shared pattern for the result wrappers below: failures in the call are swallowed by
      * runCatching and arrive as null, and the only non-null return is the data of a 200 response.
      */
-    private suspend fun getAppSplash(params: Map<String, String>): String? {
+    private suspend fun getAppSplash(params: MutableMap<String, String>): String? {
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getAppSplash(params)
@@ -94,7 +94,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
     }
 
 
-    private suspend fun getAppUpdate(params: Map<String, String>): AppUpdateEntity? {
+    private suspend fun getAppUpdate(params: MutableMap<String, String>): AppUpdateEntity? {
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getAppUpdate(params)
@@ -136,7 +136,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
     }
 
 
-    private suspend fun getDefaultAddress(params: Map<String, String>): ShopAddressEntity? {
+    private suspend fun getDefaultAddress(params: MutableMap<String, String>): ShopAddressEntity? {
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getDefaultAddress(params)
@@ -178,7 +178,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
     }
 
 
-    private suspend fun getMineCredit(params: Map<String, String>): MineCreditEntity? {
+    private suspend fun getMineCredit(params: MutableMap<String, String>): MineCreditEntity? {
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getMineCredit(params)
@@ -223,7 +223,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
     /**
      * Same flow as the other fetchers, but a 401 here does not open login.
      */
-    private suspend fun getUserCreditDetail(params: Map<String, String>): UserCreditEntity? {
+    private suspend fun getUserCreditDetail(params: MutableMap<String, String>): UserCreditEntity? {
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getUserCreditDetail(params)
@@ -264,7 +264,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
     }
 
 
-    private suspend fun getUserInfo(params: Map<String, String>): UserInfoEntity? {
+    private suspend fun getUserInfo(params: MutableMap<String, String>): UserInfoEntity? {
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getUserInfo(params)
@@ -393,11 +393,11 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             // A failed request resets the stored fields to defaults (status -1, no application,
             // empty time) instead of leaving earlier values.
             UserProvider.instance?.userStatus = entity?.status ?: -1
-            UserProvider.instance?.hasApply = entity?.hasApply ?: false
+            UserProvider.instance?.isHasApply = entity?.hasApply ?: false
             UserProvider.instance?.nextApplyTime = entity?.nextApplyTime ?: ""
             // True only when hasApply is true and status is 2. The first check being true implies
             // entity is non-null, which lets entity.status be read without a safe call.
-            UserProvider.instance?.openMonthPay = entity?.hasApply == true && entity.status == 2
+            UserProvider.instance?.isOpenMonthPay = entity?.hasApply == true && entity.status == 2
         }
     }
 

@@ -1,0 +1,6 @@
+package com.brilano.order.entity
+
+/**
+ * Reply of order/computed/price. No caller reads a field of it.
+ */
+class ConfigOrderPriceEntity

@@ -1,0 +1,6 @@
+package com.brilano.order.entity
+
+/**
+ * Reply of gold/recycle/complete/{id}. No caller reads a field of it.
+ */
+class GoldRecycleEntity

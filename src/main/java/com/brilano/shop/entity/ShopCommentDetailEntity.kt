@@ -1,0 +1,6 @@
+package com.brilano.shop.entity
+
+/**
+ * Reply of reply/product/{id}. No caller reads a field of it.
+ */
+class ShopCommentDetailEntity

@@ -1,0 +1,56 @@
+// Stand-in for the Baidu location SDK (com.baidu.location), which no registry here serves: the options
+// a LocationClient takes. scanSpan 0 asks for one result; 1000 ms or more, for one every scanSpan ms.
+package com.baidu.location;
+
+public class LocationClientOption {
+
+    public enum LocationMode {
+        Hight_Accuracy, Battery_Saving, Device_Sensors
+    }
+
+    private LocationMode locationMode = LocationMode.Hight_Accuracy;
+    private String coorType = "gcj02";
+    private int scanSpan;
+    private boolean isNeedAddress;
+    private boolean openGps;
+
+    public void setLocationMode(LocationMode mode) {
+        locationMode = mode;
+    }
+
+    public LocationMode getLocationMode() {
+        return locationMode;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public String getCoorType() {
+        return coorType;
+    }
+
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+
+    public int getScanSpan() {
+        return scanSpan;
+    }
+
+    public void setIsNeedAddress(boolean isNeedAddress) {
+        this.isNeedAddress = isNeedAddress;
+    }
+
+    public boolean isNeedAddress() {
+        return isNeedAddress;
+    }
+
+    public void setOpenGps(boolean openGps) {
+        this.openGps = openGps;
+    }
+
+    public boolean isOpenGps() {
+        return openGps;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the noober BackgroundLibrary (com.noober.background), which no registry here serves:
+// only what this app uses. A plain LinearLayout under the library's name, so layouts and bindings that
+// name it inflate; the library's bl_* background attributes are not read.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+public class BLLinearLayout extends LinearLayout {
+
+    public BLLinearLayout(Context context) {
+        super(context);
+    }
+
+    public BLLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BLLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the BannerViewPager library (com.zhpan.bannerview), which no registry here serves:
+// only the members this app calls. The view holder of one banner page.
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+}
