@@ -25,7 +25,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
-import z4.e_2
+import com.zzhoujay.richtext.RichText
 
 class AppManager : BaseApplication() {
 
@@ -62,7 +62,7 @@ class AppManager : BaseApplication() {
 
         // 刷新控件配置
         initRefresh()
-        e_2.m(this)
+        RichText.initCacheDir(this)
     }
 
     private fun initAutoSize() {
@@ -89,7 +89,7 @@ class AppManager : BaseApplication() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // Only BaseActivity instances are tracked; the cast throws ClassCastException
                 // unless they are FragmentActivity subclasses.
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*>) {
                     ActivityStackManager.addActivity(activity as FragmentActivity)
                 }
             }
@@ -105,7 +105,7 @@ class AppManager : BaseApplication() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
             override fun onActivityDestroyed(activity: Activity) {
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*>) {
                     // The activity is already being destroyed, so it is only removed from the
                     // stack, not finished again.
                     ActivityStackManager.removeActivityNoFinish(activity as FragmentActivity)

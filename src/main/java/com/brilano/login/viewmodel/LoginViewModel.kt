@@ -15,7 +15,7 @@ import com.brilano.provider.UserProvider
 import com.brilano.router.KRouter
 import com.brilano.utils.StringUtils
 import com.brilano.utils.ToastUtils
-import f4.a_2
+import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -273,7 +273,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
                 getPhoneLogin(body)
             }.getOrNull()?.let {
                 //提交OAID
-                a_2.b(BaseApplication.instance) {
+                UMConfigure.getOaid(BaseApplication.instance) {
                     UserProvider.instance?.oaid = it
                     Log.d("OaidTag", "oaid= $it")
                     updateUserInfo(it)

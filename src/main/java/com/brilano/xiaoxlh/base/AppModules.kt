@@ -1,23 +1,16 @@
 package com.brilano.xiaoxlh.base
 
-import com.brilano.chat.repository.SocketRepository
 import com.brilano.chat.service.SocketService
 import com.brilano.login.service.LoginService
 import com.brilano.mine.service.MineService
 import com.brilano.mine.service.WalletService
-import com.brilano.module.repository.AuthRepository
 import com.brilano.module.service.AuthService
 import com.brilano.module.service.HomeService
 import com.brilano.network.RetrofitManager
-import com.brilano.order.repository.AddressRepository
-import com.brilano.order.repository.OrderDetailRepository
 import com.brilano.order.service.GoldService
 import com.brilano.order.service.OrderService
 import com.brilano.pay.service.PayService
-import com.brilano.shop.repository.ShopSearchRepository
-import com.brilano.shop.repository.ShopSortRepository
 import com.brilano.shop.service.ShopService
-import com.brilano.xiaoxlh.repository.MainRepository
 import com.brilano.xiaoxlh.service.MainService
 import org.koin.dsl.module
 
@@ -25,7 +18,7 @@ import org.koin.dsl.module
  * Koin依赖注入模块定义
  *
  * - data层注入：网络服务接口（Service）
- * - repository层注入：数据层仓库类
+ * - repository层注入：数据层仓库类（见 RepositoryModule.kt）
  * - fragment层注入：预留
  * - dialog层注入：预留
  *
@@ -70,25 +63,6 @@ val dataSourceModule = module {
     single<GoldService> { RetrofitManager.getInstance().create(GoldService::class.java) }
 }
 
-// ==================== 仓库层依赖注入 ====================
-// Repository 实例作为单例注册
-val repositoryModule = module {
-    // Each get() resolves the constructor argument by its declared type when this single is first
-    // requested, not when the module is declared. If no loaded module provides that type, Koin
-    // throws at that point, so the module that provides it, such as dataSourceModule, has to be
-    // loaded together with this one.
-    single { MainRepository(get()) }
-    // A single is built once and the same instance is handed to every caller after that. Any state
-    // a repository holds is therefore shared by every screen that injects it.
-    single { AddressRepository(get()) }
-    single { SocketRepository(get()) }
-    // 商品界面依赖注入
-    single { ShopSortRepository(get()) }
-    single { ShopSearchRepository(get()) }
-    single { OrderDetailRepository(get()) }
-    single { AuthRepository(get()) }
-}
-
 // ==================== Fragment层依赖注入 ====================
 // 预留扩展
 val fragmentModule = module {
@@ -97,4 +71,9 @@ val fragmentModule = module {
 // ==================== Dialog层依赖注入 ====================
 // 预留扩展
 val dialogModule = module {
+}
+
+// ==================== Adapter层依赖注入 ====================
+// 预留扩展
+val adapterModule = module {
 }
