@@ -10,21 +10,21 @@ import com.brilano.utils.StringUtils
 object Constant {
 
     // 生产环境
-    var BASE_URL = "https://api.example"
+    var BASE_URL = HostSetting.url("https://api.example")
 
     // 生产环境
-    const val BASE_IMAGE_URL = "https://api.example"
+    val BASE_IMAGE_URL = HostSetting.url("https://api.example")
 
     /**
      * Mutable, so it may differ from this value at runtime.
      */
-    var BASE_IP_URL = "https://www.ip.cn"
+    var BASE_IP_URL = HostSetting.url("https://www.ip.cn")
 
-    const val BASE_SOCKET_URL = "ws://api.example/im"
+    val BASE_SOCKET_URL = HostSetting.url("ws://api.example/im")
 
 
     // 旧接口环境
-    const val BASE_OLD_URL = "http://legacy.example"
+    val BASE_OLD_URL = HostSetting.url("http://legacy.example")
 
     /**
      * Evaluated once on first access to Constant, so BaseApplication.instance must exist by then.

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.brilano.base.HostSetting;
 import com.brilano.base.R;
 
 /**
@@ -23,9 +24,9 @@ public class GlideUtils {
         }
         if (!url.contains("http")) {
             if (url.charAt(0) == '\\' || url.charAt(0) == '/') {
-                url = StringUtils.getStringBuilder().append("https://img.example").append(url).toString();
+                url = StringUtils.getStringBuilder().append(HostSetting.url("https://img.example")).append(url).toString();
             } else {
-                url = StringUtils.getStringBuilder().append("https://img.example").append("/").append(url).toString();
+                url = StringUtils.getStringBuilder().append(HostSetting.url("https://img.example")).append("/").append(url).toString();
             }
         }
         // RESOURCE caches only the decoded and transformed result on disk, not the source data.
@@ -63,9 +64,9 @@ public class GlideUtils {
         }
         if (!url.contains("http")) {
             if (url.charAt(0) == '\\' || url.charAt(0) == '/') {
-                url = StringUtils.getStringBuilder().append("https://img.example").append(url).toString();
+                url = StringUtils.getStringBuilder().append(HostSetting.url("https://img.example")).append(url).toString();
             } else {
-                url = StringUtils.getStringBuilder().append("https://img.example").append("/").append(url).toString();
+                url = StringUtils.getStringBuilder().append(HostSetting.url("https://img.example")).append("/").append(url).toString();
             }
         }
         // CenterCrop runs first, so the corners are rounded on the cropped bitmap. radius is in dp
@@ -121,9 +122,9 @@ public class GlideUtils {
         }
         if (!url.contains("http")) {
             if (url.charAt(0) == '\\' || url.charAt(0) == '/') {
-                url = StringUtils.getStringBuilder().append("https://img.example").append(url).toString();
+                url = StringUtils.getStringBuilder().append(HostSetting.url("https://img.example")).append(url).toString();
             } else {
-                url = StringUtils.getStringBuilder().append("https://img.example").append("/").append(url).toString();
+                url = StringUtils.getStringBuilder().append(HostSetting.url("https://img.example")).append("/").append(url).toString();
             }
         }
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
@@ -143,9 +144,9 @@ public class GlideUtils {
         }
         if (!url.contains("http")) {
             if (url.charAt(0) == '\\' || url.charAt(0) == '/') {
-                url = StringUtils.getStringBuilder().append("https://img.example").append(url).toString();
+                url = StringUtils.getStringBuilder().append(HostSetting.url("https://img.example")).append(url).toString();
             } else {
-                url = StringUtils.getStringBuilder().append("https://img.example").append("/").append(url).toString();
+                url = StringUtils.getStringBuilder().append(HostSetting.url("https://img.example")).append("/").append(url).toString();
             }
         }
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);

@@ -1,6 +1,7 @@
 package com.brilano.network.interceptor
 
 import com.brilano.base.Constant
+import com.brilano.base.HostSetting
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -23,7 +24,7 @@ class DomainInterceptor : Interceptor {
         } else if (oldUrl.contains(".do")) {
             //替换成固定域名链接
             val url = request.url.toString()
-            newUrl = url.replace(Constant.BASE_URL, "https://backend.example")
+            newUrl = url.replace(Constant.BASE_URL, HostSetting.url("https://backend.example"))
         } else {
             newUrl = request.url.toString()
         }
