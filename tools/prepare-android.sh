@@ -17,7 +17,7 @@ for pkg in $2; do
 done
 mkdir -p "$t/classes" "$t/test-classes" "$t/aar" "$t/generated-sources/r" "$t/jetified"
 
-# AARs built against android.support
+# AARs and the annotation processor built against android.support
 jetify_list="refresh-layout-kernel refresh-header-classics refresh-footer-classics refresh-drawable-paint arouter-api"
 pairs=()
 for aar in "$t"/aars/*.aar; do
@@ -25,6 +25,10 @@ for aar in "$t"/aars/*.aar; do
   for j in $jetify_list; do
     if [ "$name" = "$j" ] && [ ! -f "$t/jetified/$base.aar" ]; then pairs+=("$aar" "$t/jetified/$base.aar"); fi
   done
+done
+# ARouter's route processor checks for the support library's Fragment
+for jar in "$t"/processors/*.jar; do
+  [ -f "$t/jetified/$(basename "$jar")" ] || pairs+=("$jar" "$t/jetified/$(basename "$jar")")
 done
 if [ ${#pairs[@]} -gt 0 ]; then
   java -cp "$t/jetifier/*" "$top/tools/Jetify.java" "${pairs[@]}"
