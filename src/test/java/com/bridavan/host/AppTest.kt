@@ -1,0 +1,80 @@
+package com.bridavan.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brilano.base.ActivityStackManager
+import com.brilano.provider.UserProvider
+import com.bridavan.standin.BackendStandIn
+import java.net.URI
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the tests that run the app as it starts on a device: the Application from the manifest
+ * (AppManager), the real activities, and the backend stand-in that the setting app.server (set
+ * for the test JVM in pom.xml) points every host at. The host's part is done here: starting the
+ * activities the app asks for, and letting the main looper run while the server answers.
+ */
+abstract class AppTest {
+
+    protected val app: Application get() = ApplicationProvider.getApplicationContext()
+    protected val backend: BackendStandIn get() = server
+
+    @Before
+    fun resetBackend() = server.reset()
+
+    @After
+    fun tearDownApp() {
+        ActivityStackManager.getActivityStack().toList().forEach { ActivityStackManager.removeActivityNoFinish(it) }
+        ARouter.getInstance().destroy()
+        stopKoin()
+    }
+
+    /** Logs a user in the way the app keeps a login (token in UserProvider); returns the token. */
+    protected fun loggedInUser(phone: String = "13800138000"): String =
+        backend.createUser(phone).also { UserProvider.instance!!.userToken = it }
+
+    /** Runs the main looper, with time passing, until [done] holds; fails after [seconds]. */
+    protected fun waitUntil(seconds: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "condition not reached in $seconds s" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets [seconds] of the app's time pass on the main looper. */
+    protected fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** The next activity the app started, or null. */
+    protected fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Creates and resumes the activity [intent] names, as the system would. */
+    protected fun <T : Activity> launch(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Waits for the app to start an activity and returns its intent. */
+    protected fun awaitStarted(seconds: Long = 10): Intent {
+        var intent: Intent? = null
+        waitUntil(seconds) { nextStarted().also { intent = it } != null }
+        return intent!!
+    }
+
+    private companion object {
+        val server: BackendStandIn by lazy {
+            BackendStandIn().apply { start(URI(System.getProperty("app.server")).port) }
+        }
+    }
+}
