@@ -21,7 +21,7 @@ import com.brilano.xiaoxlh.databinding.ActivityMainBinding
 import com.brilano.xiaoxlh.factory.FragmentFactory
 import com.brilano.xiaoxlh.viewmodel.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import z4.e_2
+import com.zzhoujay.richtext.RichText
 
 @Route(path = "/module_main/main_activity")
 class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationView.OnNavigationItemSelectedListener {
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationView.O
 
     override fun onDestroy() {
         super.onDestroy()
-        e_2.s()
+        RichText.recycle()
         FragmentFactory.getInstance().clear()
     }
 

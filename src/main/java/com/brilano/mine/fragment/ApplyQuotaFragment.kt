@@ -25,7 +25,7 @@ class ApplyQuotaFragment : BaseFragment<FragmentMonthPayBinding>() {
                 // A missing UserProvider instance is treated the same as an unauthenticated user
                 // and goes to the auth page with hasApply set.
                 if (userProvider != null
-                    && userProvider.getHasAuthentication()
+                    && userProvider.hasAuthentication
                 ) {
                     KRouter.push("/module_home/home_supplement_message")
                 } else {

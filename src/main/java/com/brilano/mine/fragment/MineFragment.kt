@@ -56,7 +56,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         mBinding?.run {
             // Requests 12 items per page. refresh is passed through to the view model unchanged.
             mViewModel.recommendList(refresh, mPageNumber, 12) {
-                refreshLayout.k()
+                refreshLayout.finishLoadMore()
                 // A null result or null list counts as zero items and leaves the list and page
                 // number unchanged.
                 if ((it?.list?.size ?: 0) > 0) {
@@ -119,13 +119,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             llSetting.setOnClickListener {
                 KRouter.push("/module_mine/system_setting_activity")
             }
-            refreshLayout.C {
+            refreshLayout.setOnLoadMoreListener {
                 recommendList()
             }
             llUserInfo.setOnClickListener {
                 KRouter.push("/module_mine/person_user_info_activity")
             }
-            viewMonth.setOnMonthApplyCallback {
+            viewMonth.onMonthApplyCallback = {
                 mViewModel.userCreditDetail {
                     userCreditPage(it)
                 }
@@ -136,7 +136,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             ivPhoneRecycle.setOnClickListener {
                 KRouter.push("/module_mine/phone_recycle_msg_order")
             }
-            viewMonth.setOnMonthRecallBackCallback {
+            viewMonth.onMonthRecallBackCallback = {
                 mBinding?.run {
                     mViewModel.mineCredit(true) {
                         // 最低还款
@@ -183,7 +183,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     override fun onResume() {
         super.onResume()
         // A null UserProvider instance hides the month view as well.
-        if (UserProvider.instance?.isOpenMonthPay() == true) {
+        if (UserProvider.instance?.isOpenMonthPay == true) {
             mBinding?.viewMonth.hasVisibility()
         } else {
             mBinding?.viewMonth.hasGone()

@@ -37,7 +37,7 @@ class HomeShopAdapter(context: Context, type: Any) :
     /**
      * Turns a null list into a new empty one, so the banner always receives a non-null list.
      */
-    private fun getPicList(bannerData: MutableList<BannerEntity>?): MutableList<BannerEntity> {
+    private fun getPicList(bannerData: MutableList<BannerEntity?>?): MutableList<BannerEntity?> {
         if (bannerData == null) {
             return ArrayList()
         }
@@ -87,13 +87,13 @@ class HomeShopAdapter(context: Context, type: Any) :
             // left untouched.
             if ((entity?.titleData?.banner?.size ?: 0) != 0) {
                 holder.viewBanner?.let {
-                    it.B(ViewBindingSampleAdapter())
-                    it.D(2)
-                    it.F({ _: View, _: Int ->
+                    it.setAdapter(ViewBindingSampleAdapter())
+                    it.setIndicatorStyle(2)
+                    it.setOnPageClickListener({ _: View, _: Int ->
                         itemClick("")
                     }, true)
-                    it.E(5000)
-                    it.f(getPicList(entity?.titleData?.banner))
+                    it.setInterval(5000)
+                    it.create(getPicList(entity?.titleData?.banner))
                 }
             }
 

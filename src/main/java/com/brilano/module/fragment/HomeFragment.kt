@@ -26,10 +26,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun initFragment(view: View, savedInstanceState: Bundle?) {
         homeRefresh(true)
-        mBinding?.viewShop?.setOnLoadMore {
+        mBinding?.viewShop?.onLoadMore = {
             homeRecommendList()
         }
-        mBinding?.viewShop?.setOnRefreshMore {
+        mBinding?.viewShop?.onRefreshMore = {
             homeRefresh()
         }
         mViewModel.updateUserInfo()

@@ -30,10 +30,10 @@ class SortFragment : BaseFragment<FragmentSortBinding>() {
 
     override fun initListener() {
         mBinding?.let {
-            mBinding?.viewSortList?.setOnLoadMore {
+            mBinding?.viewSortList?.onLoadMore = {
                 homeSortListData()
             }
-            mBinding?.viewSortList?.setOnRefreshMore {
+            mBinding?.viewSortList?.onRefreshMore = {
                 // Reset before fetching so the response counts as a refresh: finishRefresh runs
                 // and updateSortListData receives true.
                 mPageNumber = 1

@@ -65,7 +65,7 @@ class HomeCatalogueView : BaseLinearLayout<ViewHomeCatalogueBinding> {
      *
      * @param list 目录数据
      */
-    fun updateHomeCatalogueUI(list: List<MenuEntity>?) {
+    fun updateHomeCatalogueUI(list: List<MenuEntity?>?) {
         // A null list keeps the items already shown; any non-null list, even an empty one, goes to
         // the adapter.
         list?.let {

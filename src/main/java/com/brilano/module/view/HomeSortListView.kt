@@ -27,30 +27,30 @@ class HomeSortListView : BaseLinearLayout<ViewHomeSortListBinding> {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
     fun finishLoad() {
-        binding.refreshLayout.k()
+        binding.refreshLayout.finishLoadMore()
     }
 
     fun finishRefresh() {
-        binding.refreshLayout.p()
+        binding.refreshLayout.finishRefresh()
     }
 
     fun forbidLoad() {
-        binding.refreshLayout.A(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun initListener() {
         // If this runs before initView, mSortAdapter is null and no item click handler is set.
-        mSortAdapter?.setOnItemClick { entity ->
+        mSortAdapter?.onItemClick = { entity ->
             KRouter.push("/module_shop/shop_detail", mapOf("id" to entity?.id))
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Callbacks fire only while the view is attached, so a detached view never triggers
             // onLoadMore or onRefreshMore.
             if (isAttachedToWindow) {
                 onLoadMore()
             }
         }
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
             if (isAttachedToWindow) {
                 onRefreshMore()
             }
@@ -60,7 +60,7 @@ class HomeSortListView : BaseLinearLayout<ViewHomeSortListBinding> {
     override fun initView(context: Context?, attrs: AttributeSet?) {
         mSortAdapter = HomeSortAdapter(
             context = this.context,
-            spanCount = 1
+            type = 1
         )
         // Spacing is given in dp and converted to pixels: 8 horizontally and 10 on top.
         binding.recyclerView.addItemDecoration(
