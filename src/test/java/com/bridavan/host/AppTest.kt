@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.alibaba.android.arouter.launcher.ARouter
 import com.brilano.base.ActivityStackManager
 import com.brilano.provider.UserProvider
 import com.bridavan.standin.BackendStandIn
@@ -21,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
  * Base of the tests that run the app as it starts on a device: the Application from the manifest
  * (AppManager), the real activities, and the backend stand-in that the setting app.server (set
  * for the test JVM in pom.xml) points every host at. The host's part is done here: starting the
- * activities the app asks for, and letting the main looper run while the server answers.
+ * activities the app asks for, and letting the main looper run while the server answers. Robolectric
+ * makes a new Application for each test and ends it with onTerminate, which closes ARouter.
  */
 abstract class AppTest {
 
@@ -31,16 +31,23 @@ abstract class AppTest {
     @Before
     fun resetBackend() = server.reset()
 
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
     @After
     fun tearDownApp() {
+        // The app ends: the activities it still has are destroyed, as the system would.
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         ActivityStackManager.getActivityStack().toList().forEach { ActivityStackManager.removeActivityNoFinish(it) }
-        ARouter.getInstance().destroy()
         stopKoin()
     }
 
-    /** Logs a user in the way the app keeps a login (token in UserProvider); returns the token. */
-    protected fun loggedInUser(phone: String = "13800138000"): String =
-        backend.createUser(phone).also { UserProvider.instance!!.userToken = it }
+    /** A user who logged in earlier: what login keeps in UserProvider (saveUserInfo); returns the token. */
+    protected fun loggedInUser(phone: String = "13800138000", nickname: String = "小蓝"): String =
+        backend.createUser(phone, nickname).also { token ->
+            UserProvider.instance!!.saveUserInfo(com.brilano.entity.UserInfoEntity().apply {
+                this.token = token; this.phone = phone; nikeName = nickname
+            })
+        }
 
     /** Runs the main looper, with time passing, until [done] holds; fails after [seconds]. */
     protected fun waitUntil(seconds: Long = 10, done: () -> Boolean) {
@@ -62,7 +69,7 @@ abstract class AppTest {
     protected fun <T : Activity> launch(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
     }
 
     /** Waits for the app to start an activity and returns its intent. */
@@ -77,4 +84,11 @@ abstract class AppTest {
             BackendStandIn().apply { start(URI(System.getProperty("app.server")).port) }
         }
     }
+}
+
+/** Every text shown in [view] and below it. */
+fun texts(view: android.view.View): List<String> = when (view) {
+    is android.widget.TextView -> listOf(view.text.toString())
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }

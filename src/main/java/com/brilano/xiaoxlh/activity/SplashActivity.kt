@@ -83,9 +83,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     // The first tick comes after 1000 ms and shows 3, then 2 and 1 a second apart.
                     // The fourth tick finds the count at 0 and jumps.
                     mTimeHandler?.sendEmptyMessageDelayed(HANDLER_TIME_TAG, HANDLER_TIME_MIS)
-                    // This runnable is not a HANDLER_TIME_TAG message, so removeMessages in
-                    // jumpHomePage leaves it queued. It fires at 4000 ms, the same moment the
-                    // countdown reaches 0.
+                    // Fires at 4000 ms, the same moment the countdown reaches 0; whichever runs
+                    // first jumps and drops the other.
                     mTimeHandler?.postDelayed({ jumpHomePage() }, HANDLER_JUMP_MIS)
                 }
             }
@@ -97,8 +96,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // for an update again.
         mIsJumpMain = true
 
-        // Stops pending countdown ticks, so updateTime does not call jumpHomePage a second time.
-        mTimeHandler?.removeMessages(HANDLER_TIME_TAG)
+        // Stops pending countdown ticks and the delayed jump, so neither calls jumpHomePage a
+        // second time.
+        mTimeHandler?.removeCallbacksAndMessages(null)
 
         if (UserProvider.instance?.isAgreeProtocol() == true) {
             KRouter.push("/module_main/main_activity")

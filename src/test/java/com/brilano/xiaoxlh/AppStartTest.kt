@@ -1,0 +1,140 @@
+package com.brilano.xiaoxlh
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.ImageView
+import android.widget.TextView
+import com.brilano.base.ActivityStackManager
+import com.brilano.base.Constant
+import com.brilano.mine.activity.CommonWebViewActivity
+import com.brilano.provider.UserProvider
+import com.brilano.xiaoxlh.activity.SplashActivity
+import com.bridavan.host.AppTest
+import com.bridavan.host.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest : AppTest() {
+
+    private fun startFromLauncher(): SplashActivity =
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    private fun view(activity: android.app.Activity, name: String) =
+        activity.findViewById<android.view.View>(id(name))
+
+    private fun protocolDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.takeIf { it.findViewById<TextView?>(id("protocol_agree")) != null }
+
+    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
+    private fun tapInProtocol(name: String) = protocolDialog()!!.findViewById<TextView>(id(name))!!.performClick()
+
+    @Test
+    fun splashLoadsItsImageIpAndCreditThenCountsDownToTheProtocolDialog() {
+        val token = loggedInUser()
+        backend.setCreditState(token, status = 1)
+        val splash = startFromLauncher()
+
+        waitUntil {
+            (view(splash, "iv_splash") as ImageView).drawable != null && Constant.IP_ADDRESS.isNotEmpty() &&
+                UserProvider.instance!!.userStatus != -1
+        }
+        assertEquals("127.0.0.1", Constant.IP_ADDRESS)
+        assertEquals(1, UserProvider.instance!!.userStatus)
+        assertTrue(UserProvider.instance!!.isHasApply)
+
+        val time = view(splash, "tv_time") as TextView
+        val shown = mutableListOf(time.text.toString())
+        waitUntil {
+            time.text.toString().let { if (it != shown.last()) shown += it }
+            protocolDialog() != null
+        }
+        assertEquals(listOf("3", "2", "1"), shown)
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun newerServerVersionOpensTheUpdateDialogInsteadOfTheCountdown() {
+        backend.setNewestVersion(5, "2.0.0", apkDesc = "新增月结", apkSize = "12.5")
+        val splash = startFromLauncher()
+
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("新增月结") })
+        assertTrue(shown.toString(), shown.any { it.contains("12.5") })
+        idleFor(5)
+        assertEquals("3", (view(splash, "tv_time") as TextView).text.toString())
+        assertNull(protocolDialog())
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun protocolLinksOpenTheWebPageWithTheirUrlAndTitle() {
+        startFromLauncher()
+        waitUntil { protocolDialog() != null }
+        val content = protocolDialog()!!.findViewById<TextView>(id("protocol_content"))!!
+        val links = (content.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        assertEquals(2, links.size)
+
+        links[1].onClick(content)
+        val page = awaitStarted()
+        assertEquals(CommonWebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://www.app-legal.example/privacy.html", page.getStringExtra("url"))
+        val web = launch<CommonWebViewActivity>(page)
+        assertEquals("隐私协议", (view(web, "tv_title") as TextView).text.toString())
+    }
+
+    @Test
+    fun agreeingStoresTheAgreementAndOpensTheMainScreenOnce() {
+        startFromLauncher()
+        waitUntil { protocolDialog() != null }
+        tapInProtocol("protocol_agree")
+
+        assertTrue(UserProvider.instance!!.isAgreeProtocol)
+        assertEquals(MainActivity::class.java.name, awaitStarted().component!!.className)
+        idleFor(5)
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun exitClosesEveryActivity() {
+        val splash = startFromLauncher()
+        waitUntil { protocolDialog() != null }
+        val exits = mutableListOf<Int>()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) { exits += status; throw SecurityException("exit") }
+            override fun checkPermission(perm: java.security.Permission?) {}
+        })
+        try {
+            runCatching {
+                tapInProtocol("protocol_exit")
+            }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertTrue(splash.isFinishing)
+        assertEquals(listOf(0), exits)
+        assertFalse(UserProvider.instance!!.isAgreeProtocol)
+    }
+
+    @Test
+    fun secondStartWithTheAgreementGoesStraightToTheMainScreenOnce() {
+        UserProvider.instance!!.isAgreeProtocol = true
+        val splash = startFromLauncher()
+
+        assertEquals(MainActivity::class.java.name, awaitStarted().component!!.className)
+        assertTrue(splash.isFinishing)
+        idleFor(5)
+        assertNull(nextStarted())
+        assertNull(protocolDialog())
+        assertTrue(ActivityStackManager.getActivityStack().none { it is MainActivity })
+    }
+}
