@@ -53,7 +53,7 @@ class AppLaunch {
             reached += screen(activity)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        reached += screen(activity)
+        screen(activity, kind = "loaded")
         println("REACHED " + reached.joinToString(" -> "))
         check(reached.any { it.endsWith("MainActivity") }) { "MainActivity was not reached" }
     }
