@@ -37,6 +37,26 @@ fun routingTable(state: BackendState): Router {
         get("/api/app/index/ranking", home::ranking)
         get("/api/app/product/hot", home::hot)
 
+        // login
+
+
+        // shop
+
+
+        // order
+
+
+        // pay
+
+
+        // module
+
+
+        // mine
+
+
+        // chat
+
         // files this server makes
         get("/images/{name}", app::image)
         get("/downloads/{file}", app::download)

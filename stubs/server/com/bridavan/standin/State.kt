@@ -143,6 +143,11 @@ class BackendState {
     var splashImage: String? = null
     lateinit var homeConfig: HomeConfig
 
+    /** Each area's own state (carts, orders, payments, chat...), made on first use, dropped by reset. */
+    val areas = HashMap<Class<*>, Any>()
+
+    inline fun <reified T : Any> area(make: () -> T): T = areas.getOrPut(T::class.java, make) as T
+
     private var nextUid = 10001
     private var nextAddressId = 1
 
@@ -151,6 +156,7 @@ class BackendState {
     }
 
     fun reset() {
+        areas.clear()
         users.clear()
         addresses.clear()
         versions.clear()
