@@ -121,6 +121,63 @@ class BackendStandIn {
 
     fun hotList(): List<Product> = withState { hotList() }
 
+    // ---- orders ----
+
+    /** An unpaid order of [count] of the product to the user's default address; returns its number. */
+    fun placeOrder(token: String, productId: Int, count: Int = 1): String = withState {
+        val user = user(token)
+        val address = defaultAddress(user) ?: throw IllegalArgumentException("the user has no default address")
+        val product = products.first { it.id == productId }
+        val orders = area { OrderData() }
+        val id = orders.newOrderId()
+        val order = Order(
+            id, "OD%014d".format(id), user.uid, listOf(OrderLine(orders.newLineId(), product, null, product.price, count)),
+            address.id, address.realName, address.phone, OrderApi.fullAddress(address), OrderData.now()
+        )
+        product.stock -= count
+        orders.orders += order
+        order.orderNo
+    }
+
+    /** Pays the order as the cashier would (wallet balance). */
+    fun payOrder(orderNo: String) = withState {
+        val orders = area { OrderData() }
+        orders.markPaid(orders.orders.first { it.orderNo == orderNo }, "yue")
+    }
+
+    /** The merchant ships a paid order: carrier, tracking number and the first tracking step. */
+    fun shipOrder(orderNo: String, deliveryName: String, deliveryId: String, courierPhone: String? = null) = withState {
+        val order = area { OrderData() }.orders.first { it.orderNo == orderNo }
+        check(order.paid && order.status == 0) { "order $orderNo is not awaiting delivery" }
+        order.status = 1
+        order.deliveryName = deliveryName
+        order.deliveryId = deliveryId
+        order.courierPhone = courierPhone
+        order.deliverTime = OrderData.now()
+        order.tracking.add(0, "商家已发货，$deliveryName $deliveryId" to order.deliverTime!!)
+    }
+
+    /** The user's orders, newest first (cancelled ones too). */
+    fun orders(token: String): List<Order> = withState {
+        val uid = user(token).uid
+        area { OrderData() }.orders.filter { it.uid == uid }.sortedByDescending { it.id }
+    }
+
+    /** The reviews of a product. */
+    fun reviews(productId: Int): List<Review> = withState { area { OrderData() }.reviews.filter { it.productId == productId } }
+
+    /** An uploaded file's bytes, by the path the upload answered (/uploads/<name>). */
+    fun uploaded(path: String): ByteArray? = withState { area { OrderData() }.uploads[path.substringAfterLast('/')]?.bytes }
+
+    /** The user's recycle orders, newest first. */
+    fun recycleOrders(token: String): List<RecycleOrder> = withState {
+        val uid = user(token).uid
+        area { OrderData() }.recycles.filter { it.uid == uid }.sortedByDescending { it.id }
+    }
+
+    /** The user's delivery addresses. */
+    fun addresses(token: String): List<Address> = withState { user(token).let { u -> addresses.filter { it.uid == u.uid } } }
+
     // ---- serving ----
 
     private fun BackendState.user(token: String): User =
@@ -138,7 +195,8 @@ class BackendStandIn {
                         headers = request.headers,
                         body = request.body.clone().readUtf8(),
                         callerAddress = CallerAddress.get() ?: url.host,
-                        pathParams = match.params
+                        pathParams = match.params,
+                        raw = request.body.clone().readByteArray()
                     )
                     withState { match.handler(call) }
                 }

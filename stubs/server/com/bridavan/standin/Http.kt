@@ -18,7 +18,9 @@ class Call(
     val headers: Headers,
     val body: String,
     val callerAddress: String,
-    val pathParams: Map<String, String> = emptyMap()
+    val pathParams: Map<String, String> = emptyMap(),
+    /** The body's bytes as sent (uploads are binary). */
+    val raw: ByteArray = body.toByteArray()
 ) {
     val path: String get() = url.encodedPath
 

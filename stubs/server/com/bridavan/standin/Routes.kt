@@ -44,6 +44,33 @@ fun routingTable(state: BackendState): Router {
 
 
         // order
+        val order = OrderApi(state)
+        val address = AddressApi(state)
+        val recycle = RecycleApi(state)
+        post("/api/app/order/v2/load-order", authed(order::loadOrder))
+        post("/api/app/order/create", authed(order::create))
+        get("/api/app/order/list", authed(order::list))
+        get("/api/app/order/detail/{orderId}", authed(order::detail))
+        post("/api/app/order/cancel", authed(order::cancel))
+        post("/api/app/order/del", authed(order::delete))
+        post("/api/app/order/take", authed(order::take))
+        post("/api/app/order/refund", authed(order::refund))
+        post("/api/app/order/updateAddress", authed(order::updateAddress))
+        post("/api/app/order/comment", authed(order::comment))
+        post("/api/app/user/upload/image", authed(order::uploadImage))
+        get("/uploads/{name}", order::upload)
+        get("/api/app/address/list", authed(address::list))
+        get("/api/app/address/detail/{id}", authed(address::detail))
+        post("/api/app/address/edit", authed(address::edit))
+        post("/api/app/address/del", authed(address::delete))
+        post("/api/app/address/default/set", authed(address::setDefault))
+        get("/api/app/address/list/tree", authed(address::tree))
+        get("/api/app/front/gold/recycle/product-info", authed(recycle::canRecycle))
+        post("/api/app/front/gold/recycle/phone/submit", authed(recycle::submit))
+        post("/api/app/front/gold/recycle/complete/{id}", authed(recycle::complete))
+        post("/api/app/front/gold/recycle/cancel/{id}", authed(recycle::cancel))
+        get("/api/app/front/gold/recycle/list", authed(recycle::list))
+        get("/api/app/front/gold/recycle/detail/{id}", authed(recycle::detail))
 
 
         // pay

@@ -75,8 +75,8 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
                 mViewModel.addressDetail(addressId) { result: ShopAddressEntity? ->
                     // 将地址详情信息赋值
                     mAddressData = result
-                    it.tvName.text = StringUtils.getNotNullParam(result?.realName)
-                    it.tvPhone.text = StringUtils.getNotNullParam(result?.phone)
+                    it.tvName.setText(StringUtils.getNotNullParam(result?.realName))
+                    it.tvPhone.setText(StringUtils.getNotNullParam(result?.phone))
                     mProvince = result?.province
                     mCity = result?.city
                     mDistrict = result?.district
@@ -86,7 +86,7 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
                             .append(result?.district).toString()
                     mCityId = result?.cityId
 
-                    it.tvAddress.text = StringUtils.getNotNullParam(result?.detail)
+                    it.tvAddress.setText(StringUtils.getNotNullParam(result?.detail))
                     // A missing isDefault counts as default.
                     mIsSetDefaultAddress = result?.isDefault ?: true
                     if (result?.isDefault == true) {

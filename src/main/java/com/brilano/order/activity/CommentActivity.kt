@@ -18,8 +18,8 @@ import com.brilano.order.viewmodel.OrderDetailViewModel
 import com.brilano.utils.GlideUtils
 import com.brilano.utils.StringUtils
 import com.brilano.utils.ToastUtils
-import f3.d
-import t3.m_2
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.utils.SdkVersionUtils
 import java.io.File
 import java.io.IOException
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -128,7 +128,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>() {
                 // Only the first picked image is uploaded. A null or empty result does nothing.
                 if (it != null && it.size > 0) {
                     val fileImage = it[0]
-                    uploadImage(fileImage?.v())
+                    uploadImage(fileImage?.path)
                 }
             }
             // The sheet closes right after the picker opens, without waiting for its result.
@@ -138,7 +138,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>() {
             PictureUtils.createImageMin(this, null) {
                 if (it != null && it.size > 0) {
                     val fileImage = it[0]
-                    uploadImage(fileImage?.v())
+                    uploadImage(fileImage?.path)
                 }
             }
             mBottomView?.dismissBottomView()
@@ -151,15 +151,15 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>() {
     private fun uploadImage(path: String?) {
         try {
             var uri:Uri
-            val isContent: Boolean = d.c(path)
-            val isHttp: Boolean = d.h(path)
+            val isContent: Boolean = PictureMimeType.isContent(path)
+            val isHttp: Boolean = PictureMimeType.isHasHttp(path)
             // Content and http paths are parsed unchanged. Any other path is taken as a local
             // file.
-            uri = if (m_2.f()) {
+            uri = if (SdkVersionUtils.isQ()) {
                 if (isContent || isHttp) Uri.parse(path) else Uri.fromFile(
                     File(path)
                 )
-            } else if (m_2.a()) {
+            } else if (SdkVersionUtils.isN()) {
                 if (isContent || isHttp) {
                     Uri.parse(path)
                 } else {

@@ -2,14 +2,14 @@ package com.brilano.order.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import h.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter finds this class by the "$$ARouter$$Autowired" name suffix
 class `CommentActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.d().h(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast fails unless the target is a CommentActivity.
         val substitute = target as CommentActivity
         // If the key is missing or extras is null, the field keeps its current value.

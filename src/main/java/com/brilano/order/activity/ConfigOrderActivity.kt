@@ -66,7 +66,7 @@ class ConfigOrderActivity : BaseActivity<ActivityConfigOrderBinding>() {
     }
 
     override fun initActivity(bundle: Bundle?) {
-        getMBinding()?.apply {
+        mBinding?.apply {
             if (orderAddress != null) {
                 mAddressEntity = orderAddress
             }
@@ -98,7 +98,7 @@ class ConfigOrderActivity : BaseActivity<ActivityConfigOrderBinding>() {
     }
 
     override fun initListener() {
-        getMBinding()?.apply {
+        mBinding?.apply {
             llBack.setOnClickListener {
                 finish()
             }
@@ -110,7 +110,7 @@ class ConfigOrderActivity : BaseActivity<ActivityConfigOrderBinding>() {
                 }
             }
 
-            viewOrderList.setOnAddShopCarCallback { position, attrValueId, cartId ->
+            viewOrderList.onAddShopCarCallback = { position, attrValueId, cartId ->
 
                 preOrderData?.data?.apply {
                     this.forEach {
@@ -136,7 +136,7 @@ class ConfigOrderActivity : BaseActivity<ActivityConfigOrderBinding>() {
                 }
             }
 
-            viewOrderList.setOnJShopCarCallback { position, attrValueId, cartId ->
+            viewOrderList.onJShopCarCallback = { position, attrValueId, cartId ->
 
                 preOrderData?.data?.apply {
                     this.forEach {
@@ -162,7 +162,7 @@ class ConfigOrderActivity : BaseActivity<ActivityConfigOrderBinding>() {
                 }
             }
 
-            viewBottom.setOnBuyShopCallBack {
+            viewBottom.onBuyShopCallBack = {
                 // mAddressEntity starts as an empty entity, not null, so the check is on its id
                 // and not on the object.
                 if (!StringUtils.isEmpty(mAddressEntity?.id)) {
@@ -218,7 +218,7 @@ class ConfigOrderActivity : BaseActivity<ActivityConfigOrderBinding>() {
      * 更新确认订单 订单列表
      */
     private fun updateOrderListUI(entity: ConfigOrderOutEntity?) {
-        getMBinding()?.apply {
+        mBinding?.apply {
             // A null result leaves the list, order summary and bottom total as they were.
             if (entity != null) {
                 viewOrderList.updateDateUI(entity?.orderInfoVo?.orderDetailList)
@@ -238,7 +238,7 @@ class ConfigOrderActivity : BaseActivity<ActivityConfigOrderBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addressEvent(addressEntity: ShopAddressEntity?) {
         mAddressEntity = addressEntity
-        getMBinding()?.tvAddress?.apply {
+        mBinding?.tvAddress?.apply {
             text = StringUtils.getStringBuilder()
                 .append(StringUtils.getNotNullParam(mAddressEntity?.province))
                 .append(StringUtils.getNotNullParam(mAddressEntity?.city))

@@ -11,7 +11,7 @@ import com.brilano.order.databinding.ActivityGoldRecycleOrderBinding
 import com.brilano.order.fragment.RecycleOrderFragment
 
 @Route(path = "/module_order/gold_recycle_order_activity")
-class GoldRecycleOrderActivity : BaseActivity<ActivityGoldRecycleOrderBinding?>() {
+class GoldRecycleOrderActivity : BaseActivity<ActivityGoldRecycleOrderBinding>() {
 
     private var mPagerAdapter: FragmentPagerAdapter? = null
 

@@ -75,13 +75,13 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                         orderDetailView.layoutParams = params
                         // Inside these callbacks `it` is the callback's own argument, shadowing
                         // the order response.
-                        orderDetailView.setOnAddShopCarCallBack {
+                        orderDetailView.onAddShopCarCallBack = {
                             // Always adds a quantity of 1.
                             mViewModel.addShopCar(1, it?.productId, it?.attrId) {
                                 ToastUtils.toast("添加购物车成功")
                             }
                         }
-                        orderDetailView.setOnClickShopCarCallBack {
+                        orderDetailView.onClickShopCarCallBack = {
                             if (!StringUtils.isEmpty(it?.productId)){
                                 // The shop detail route takes the id as an Int, so productId has
                                 // to be a decimal string.

@@ -109,7 +109,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
 
             for (i in title.indices) {
                 val view = LayoutInflater.from(this).inflate(R.layout.item_order_tab, null)
-                val textView = view.findViewById<TextView>(R.id.title_text)
+                val textView = view.findViewById<TextView>(R.id.title_text)!!
                 textView.text = title[i]
                 // Only the start colours are set here; the tab listener recolours on every later
                 // selection.

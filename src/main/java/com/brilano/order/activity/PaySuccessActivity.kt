@@ -65,14 +65,14 @@ class PaySuccessActivity : BaseActivity<ActivityPaySuccessBinding>() {
                         orderDetailView.layoutParams = margin
 
                         //监听加入购物车
-                        orderDetailView.setOnAddShopCarCallBack {
+                        orderDetailView.onAddShopCarCallBack = {
                             mViewModel.addShopCar(1, it?.productId, it?.attrId) {
                                 ToastUtils.toast("添加购物车成功")
                             }
                         }
 
                         //监听跳转商品详情
-                        orderDetailView.setOnClickShopCarCallBack {
+                        orderDetailView.onClickShopCarCallBack = {
                             if (!StringUtils.isEmpty(it?.productId)) {
                                 KRouter.push(
                                     "/module_shop/shop_detail",

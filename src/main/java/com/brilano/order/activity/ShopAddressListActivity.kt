@@ -131,13 +131,13 @@ class ShopAddressListActivity : BaseActivity<ActivityAddressListBinding>() {
                 }
             }
             // 设置地址更新item点击回调
-            mShopAddressListAdapter.setOnUpdateAddressCallback { position ->
+            mShopAddressListAdapter.onUpdateAddressCallback = { position ->
                 if (position < mDataList.size) {
                     KRouter.push("/module_order/shop_add_address", mapOf("addressId" to mDataList[position]?.id))
                 }
             }
             // 地址删除回调
-            mShopAddressListAdapter.setOnDeleteAddressCallback { position ->
+            mShopAddressListAdapter.onDeleteAddressCallback = { position ->
                 if (position < mDataList.size) {
                     // The row is removed only in the success callback. It reuses the position
                     // captured at tap time, so the list must not change in between.

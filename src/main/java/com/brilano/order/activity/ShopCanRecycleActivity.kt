@@ -51,9 +51,9 @@ class ShopCanRecycleActivity : BaseActivity<ActivityShopCanRecycleBinding>() {
             // Clearing before the add keeps a refresh from duplicating rows already shown.
             if (mPageNumber == 1) {
                 mDateList.clear()
-                mBinding?.refreshLayout?.p()
+                mBinding?.refreshLayout?.finishRefresh()
             } else {
-                mBinding?.refreshLayout?.k()
+                mBinding?.refreshLayout?.finishLoadMore()
             }
             it?.let { list ->
                 mDateList.addAll(list)
@@ -93,13 +93,13 @@ class ShopCanRecycleActivity : BaseActivity<ActivityShopCanRecycleBinding>() {
                 this@ShopCanRecycleActivity.finish()
             }
 
-            refreshLayout.D {
+            refreshLayout.setOnRefreshListener {
                 // Reset first so this load counts as page 1 and replaces the old rows.
                 mPageNumber = 1
                 recycleOrder()
             }
 
-            refreshLayout.C {
+            refreshLayout.setOnLoadMoreListener {
                 recycleOrder()
             }
 

@@ -68,7 +68,7 @@ class ShopRecycleActivity : BaseActivity<ActivityShopRecycleBinding>() {
      * The account field starts filled with the logged-in user's phone number.
      */
     override fun initActivity(savedInstanceState: Bundle?) {
-        mBinding?.etvAlipayAccount?.text = StringUtils.getNotNullParam(UserProvider.getInstance()?.getPhone())
+        mBinding?.etvAlipayAccount?.text = StringUtils.getNotNullParam(UserProvider.getInstance()?.phone)
     }
 
     override fun initListener() {
@@ -169,7 +169,7 @@ class ShopRecycleActivity : BaseActivity<ActivityShopRecycleBinding>() {
 
                 // The callback only runs when the request completes. It opens the detail page with
                 // id "0" if the entity or its id is null, then closes this screen.
-                mViewModel.phoneRecycleOrder("1", StringUtils.getNotNullParam(UserProvider.getInstance()?.getPhone()), it.etvAlipayName.text.toString(), orderInfoId) { entity ->
+                mViewModel.phoneRecycleOrder("1", StringUtils.getNotNullParam(UserProvider.getInstance()?.phone), it.etvAlipayName.text.toString(), orderInfoId) { entity ->
                     KRouter.push("/module_order/shop_recycle_order_detail", mutableMapOf("id" to "${entity?.id ?: "0"}", "pageType" to 1, "pageSource" to 1))
                     finish()
                 }

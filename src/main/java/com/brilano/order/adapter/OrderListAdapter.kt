@@ -99,13 +99,13 @@ class OrderListAdapter(context: Context, positionPage: Int) :
             // before new ones are added, and also on the empty path.
             holder.llOrderMessage?.removeAllViews()
             for (i in 0 until (data.orderInfoList?.size ?: 0)) {
-                val orderMessageView = OrderMessageView(context)
+                val orderMessageView = OrderMessageView(mContext)
                 // Added before reading layoutParams: the parent assigns LinearLayout.LayoutParams
                 // during addView, which is what makes the cast below hold.
                 holder.llOrderMessage?.addView(orderMessageView)
                 val layoutParams: LinearLayout.LayoutParams = orderMessageView.layoutParams as LinearLayout.LayoutParams
                 // 10dp gap above every item, the first included.
-                layoutParams.topMargin = DisplayUtil.dip2px(context, 10f)
+                layoutParams.topMargin = DisplayUtil.dip2px(mContext, 10f)
                 orderMessageView.layoutParams = layoutParams
                 orderMessageView.updateOrderMessageUI(data.orderInfoList?.get(i))
             }

@@ -126,7 +126,7 @@ class OrderListFragment(private val position: Int) :
     override fun initListener() {
        mBinding?.let { binding->
            //支付，申请退款，去评价
-           binding.viewOrderList.setOnPayBuyCallback { orderOut, _ ->
+           binding.viewOrderList.onPayBuyCallback = { orderOut, _ ->
                when(position){
                    //待付款
                    1->{
@@ -161,7 +161,7 @@ class OrderListFragment(private val position: Int) :
            }
            
            //修改地址,申请退款，确认收货
-           binding.viewOrderList.setOnUpdateAddressCallback { orderOut, _ ->
+           binding.viewOrderList.onUpdateAddressCallback = { orderOut, _ ->
                when(position){
                    //确认收货
                    3->{
@@ -191,7 +191,7 @@ class OrderListFragment(private val position: Int) :
                }
            }
            //删除订单
-           binding.viewOrderList.setOnOrderDeleteCallback { orderOut, viewPos ->
+           binding.viewOrderList.onOrderDeleteCallback = { orderOut, viewPos ->
                mBinding?.run {
                    mViewModel.cancelOrder(orderOut?.id){
                        // The row is removed only after the cancel succeeds, and the list is not
@@ -202,7 +202,7 @@ class OrderListFragment(private val position: Int) :
            }
 
            //查看物流/去使用
-           binding.viewOrderList.setOnLogisticsCallback { orderOut, _ ->
+           binding.viewOrderList.onLogisticsCallback = { orderOut, _ ->
                if (position == 0||position == 3||position == 4){
                    val size = orderOut?.orderInfoList?.size ?: 0
                    if (size > 0){

@@ -28,7 +28,7 @@ class RecycleOrderFragment(private val position: Int):BaseFragment<FragmentRecyc
         mBinding?.let {
             it.rvOrder.adapter = adapter
             //test data 获取数据再把下面的代码去掉
-            adapter.setNewData(listOf("","","","","","","",))
+            adapter.setNewData(mutableListOf("","","","","","","",))
         }
     }
 
@@ -54,7 +54,6 @@ class RecycleOrderFragment(private val position: Int):BaseFragment<FragmentRecyc
 
     }
 
-    override val isShouldEventBus: Boolean
-        get() = true
+    override fun isShouldEventBus(): Boolean = true
 
 }

@@ -63,9 +63,9 @@ class ShopRecycleFragment(private val pageType: Int, private val recycleType: St
             // Page 1 replaces the list instead of appending, so a refresh never duplicates rows.
             if (mPageNumber == 1) {
                 mDateList.clear()
-                mBinding?.refreshLayout?.p()
+                mBinding?.refreshLayout?.finishRefresh()
             }else{
-                mBinding?.refreshLayout?.k()
+                mBinding?.refreshLayout?.finishLoadMore()
             }
             // A null result leaves both the list and the page number unchanged.
             if (it != null) {
@@ -83,13 +83,13 @@ class ShopRecycleFragment(private val pageType: Int, private val recycleType: St
 
     override fun initListener() {
         mBinding?.let {
-            it.refreshLayout.D {
+            it.refreshLayout.setOnRefreshListener {
                 // Reset before the request so the callback takes the clearing branch.
                 mPageNumber = 1
                 recycleOrder()
             }
 
-            it.refreshLayout.C {
+            it.refreshLayout.setOnLoadMoreListener {
                 // Load-more reuses mPageNumber, already advanced by the last non-empty result.
                 recycleOrder()
             }
@@ -149,6 +149,5 @@ class ShopRecycleFragment(private val pageType: Int, private val recycleType: St
     /**
      * 是否需要订阅EventBus
      */
-    override val isShouldEventBus: Boolean
-        get() = true
+    override fun isShouldEventBus(): Boolean = true
 }

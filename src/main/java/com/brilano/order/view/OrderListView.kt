@@ -50,16 +50,16 @@ class OrderListView : BaseLinearLayout<ViewOrderListBinding> {
         // Each wrapper reads the callback property when invoked, so assigning onPayBuyCallback and
         // the others after init still takes effect. If the adapter is null here, no callbacks are
         // wired.
-        mOrderAdapter?.setOnPayBuyCallback { orderListEntity: OrderListEntity?, position: Int ->
+        mOrderAdapter?.onPayBuyCallback = { orderListEntity: OrderListEntity?, position: Int ->
             onPayBuyCallback.invoke(orderListEntity, position)
         }
-        mOrderAdapter?.setOnUpdateAddressCallback { orderListEntity: OrderListEntity?, position: Int ->
+        mOrderAdapter?.onUpdateAddressCallback = { orderListEntity: OrderListEntity?, position: Int ->
             onUpdateAddressCallback.invoke(orderListEntity, position)
         }
-        mOrderAdapter?.setOnOrderDeleteCallback { orderListEntity: OrderListEntity?, position: Int ->
+        mOrderAdapter?.onOrderDeleteCallback = { orderListEntity: OrderListEntity?, position: Int ->
             onOrderDeleteCallback.invoke(orderListEntity, position)
         }
-        mOrderAdapter?.setOnLogisticsCallback { orderListEntity: OrderListEntity?, position: Int ->
+        mOrderAdapter?.onLogisticsCallback = { orderListEntity: OrderListEntity?, position: Int ->
             onLogisticsCallback.invoke(orderListEntity, position)
         }
         // Item taps do not use a callback. They post deliveryId, which may be null, on the default

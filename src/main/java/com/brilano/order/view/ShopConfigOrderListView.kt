@@ -44,12 +44,12 @@ class ShopConfigOrderListView : BaseLinearLayout<ViewShopConfigOrderListBinding>
 
     override fun initListener() {
         // 加购物车
-        mShopConfigOrderListAdapter?.setOnAddShopCarCallback { goodsId, skuId, position ->
+        mShopConfigOrderListAdapter?.onAddShopCarCallback = { goodsId, skuId, position ->
             onAddShopCarCallback.invoke(goodsId, skuId, position)
         }
 
         // 减购物车
-        mShopConfigOrderListAdapter?.setOnJShopCarCallback { goodsId, skuId, position ->
+        mShopConfigOrderListAdapter?.onJShopCarCallback = { goodsId, skuId, position ->
             onJShopCarCallback.invoke(goodsId, skuId, position)
         }
     }

@@ -1,0 +1,44 @@
+package com.brilano.order
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bridavan.host.texts
+
+/** Helpers the order tests share: finding and tapping the views of the screens they drive. */
+
+fun Activity.id(name: String) = resources.getIdentifier(name, "id", packageName)
+
+fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
+
+fun Activity.tap(name: String) = check(findViewById<View>(id(name))!!.performClick())
+
+/** The first view under [root] whose own text is [text]. */
+fun withText(root: View, text: String): View? = when {
+    root is android.widget.TextView && root.text.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { withText(root.getChildAt(it), text) }.firstOrNull()
+    else -> null
+}
+
+fun Activity.tapText(text: String) = check(withText(window.decorView, text)!!.performClick())
+
+/** Row [index] shown by the RecyclerView with id [list] under [root]. */
+fun View.row(list: String, index: Int): View =
+    findViewById<RecyclerView>(resources.getIdentifier(list, "id", context.packageName))!!.getChildAt(index)!!
+
+fun View.tap(name: String) = check(findViewById<View>(resources.getIdentifier(name, "id", context.packageName))!!.performClick())
+
+/**
+ * The cashier (/module_pay/shop_pay_activity) comes with the pay area: this gives its route a
+ * plain destination, so the intent the app pushes (with its extras) can be read.
+ */
+fun cashierRoute() {
+    ARouter.getInstance().addRouteGroup { atlas ->
+        atlas["/module_pay/shop_pay_activity"] =
+            RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/module_pay/shop_pay_activity", "module_pay", -1, Int.MIN_VALUE)
+    }
+}
