@@ -34,7 +34,7 @@ class AddressTest : AppTest() {
     fun addEditAndDeleteAnAddressWithTheRegionPickedFromTheServersTree() {
         val token = loggedInUser(phone = "13900139000")
         val list = open<ShopAddressListActivity>("/module_order/shop_address_list")
-        waitUntil { list.findViewById<android.view.View>(list.id("ll_no_data")).isShown }
+        waitUntil { list.findViewById<android.view.View>(list.id("ll_no_data"))!!.isShown }
 
         list.tap("tv_add_address")
         val add = launch<AddAddressActivity>(awaitStarted())

@@ -13,7 +13,15 @@ import com.bridavan.host.texts
 
 fun Activity.id(name: String) = resources.getIdentifier(name, "id", packageName)
 
-fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
+fun Activity.shows(text: String) = shownTexts(window.decorView).any { it.contains(text) }
+
+/** The texts of the views under [view] that are visible (a gone list keeps its old rows). */
+fun shownTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is android.widget.TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
 
 fun Activity.tap(name: String) = check(findViewById<View>(id(name))!!.performClick())
 
@@ -41,4 +49,10 @@ fun cashierRoute() {
         atlas["/module_pay/shop_pay_activity"] =
             RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/module_pay/shop_pay_activity", "module_pay", -1, Int.MIN_VALUE)
     }
+}
+
+/** The row of the RecyclerView with id [list] under [root] that shows [text]. */
+fun View.rowShowing(list: String, text: String): View {
+    val rows = findViewById<RecyclerView>(resources.getIdentifier(list, "id", context.packageName))!!
+    return (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).any { it.contains(text) } }
 }
