@@ -157,6 +157,13 @@ class BackendStandIn {
         order.tracking.add(0, "商家已发货，$deliveryName $deliveryId" to order.deliverTime!!)
     }
 
+    /** The user confirms receipt of a shipped order: it now awaits review. */
+    fun receiveOrder(orderNo: String) = withState {
+        val order = area { OrderData() }.orders.first { it.orderNo == orderNo }
+        check(order.paid && order.status == 1) { "order $orderNo is not shipped" }
+        order.status = 2
+    }
+
     /** The user's orders, newest first (cancelled ones too). */
     fun orders(token: String): List<Order> = withState {
         val uid = user(token).uid
