@@ -98,4 +98,28 @@ class OrderListTest : AppTest() {
         waitUntil { list.pageShows(phone.storeName) }
         assertTrue(list.pageShows("已申请退款，等待审核") && list.pageShows("退款原因：订单退款"))
     }
+
+    @Test
+    fun actionsOnARowWhoseOrderChangedMeanwhileAreRefusedByTheServerAndTheRowStays() {
+        val token = loggedInUser()
+        backend.addAddress(token, "王五", "13700137000", "上海市", "上海市", "徐汇区", "漕溪路2号", isDefault = false)
+        val orderNo = backend.placeOrder(token, phone.id)
+        val list = orderList(1)
+        waitUntil { list.pageShows(phone.storeName) }
+        // paid and shipped elsewhere while the list is open
+        backend.payOrder(orderNo)
+        backend.shipOrder(orderNo, "顺丰速运", "SF1001")
+
+        list.page().rowShowing("recycler_view", phone.storeName).tap("tv_delete_order")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "订单已支付，不能取消" }
+        assertTrue(list.pageShows(phone.storeName))
+
+        list.page().rowShowing("recycler_view", phone.storeName).tap("tv_update_address")
+        val addresses = launch<ShopAddressListActivity>(awaitStarted())
+        waitUntil { addresses.shows("漕溪路2号") }
+        addresses.window.decorView.rowShowing("recycler_content", "漕溪路2号").performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "订单已发货，不能修改地址" }
+        val order = backend.orders(token).single()
+        assertEquals(listOf(false, "广东省深圳市南山区科技园路1号"), listOf(order.cancelled, order.address))
+    }
 }
