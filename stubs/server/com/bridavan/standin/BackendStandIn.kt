@@ -63,6 +63,9 @@ class BackendStandIn {
         addAddress(user(token), realName, phone, province, city, cityId, district, detail, isDefault).id.toString()
     }
 
+    /** The SMS code last issued to [phone] and not yet used by a login, or null. */
+    fun smsCode(phone: String): String? = withState { area { LoginData() }.codes[phone] }
+
     // ---- credit ----
 
     /** Changes a user's credit state directly. */

@@ -10,6 +10,7 @@ fun routingTable(state: BackendState): Router {
     val user = UserApi(state)
     val credit = CreditApi(state)
     val home = HomeApi(state)
+    val login = LoginApi(state)
 
     fun authed(handler: (Call, User) -> Reply): Handler = { call ->
         val who = state.userByToken(call.token)
@@ -38,7 +39,8 @@ fun routingTable(state: BackendState): Router {
         get("/api/app/product/hot", home::hot)
 
         // login
-
+        post("/api/app/user/sendCode", login::sendCode)
+        post("/api/app/user/login/mobile", login::loginByPhone)
 
         // shop
 

@@ -46,20 +46,20 @@ class UnionLoginActivity : BaseLoginActivity<ActivityLoginUnionBinding>() {
                 ivSelect.hasVisibility()
             }
 
-            etvPhone.setOnCallback {
+            etvPhone.onCallback = {
                 viewLogin.updateUI(!etvPhone.isEmpty() && !etvCode.isEmpty())
             }
 
-            etvCode.setOnCallback {
+            etvCode.onCallback = {
                 viewLogin.updateUI(!etvPhone.isEmpty() && !etvCode.isEmpty())
             }
 
             // Checks run in order: an empty phone, then a bad format, each with its own toast. The
             // countdown starts only inside the sendSmsCode callback.
-            etvCode.setOnSendCodeCallback {
+            etvCode.onSendCodeCallback = {
                 if (!etvPhone.isEmpty()) {
-                    if (ClientUtils.isValidPhoneNumber(etvPhone.getText())) {
-                        mViewModel.sendSmsCode(etvPhone.getText()) { etvCode.startTimer() }
+                    if (ClientUtils.isValidPhoneNumber(etvPhone.text)) {
+                        mViewModel.sendSmsCode(etvPhone.text) { etvCode.startTimer() }
                     } else {
                         ToastUtils.toast("请输入正确格式的手机号")
                     }
@@ -78,7 +78,7 @@ class UnionLoginActivity : BaseLoginActivity<ActivityLoginUnionBinding>() {
                     tvProtocol.onDestroy()
                     // The code comes before the phone here. Navigation to the main screen waits
                     // for both the login callback and the userCreditDetail callback.
-                    mViewModel.phoneLogin(etvCode.getText(), etvPhone.getText(), UserProvider.instance?.oaid, "") {
+                    mViewModel.phoneLogin(etvCode.text, etvPhone.text, UserProvider.instance?.oaid, "") {
                         mViewModel.userCreditDetail {
                             KRouter.push("/module_main/main_activity")
                         }

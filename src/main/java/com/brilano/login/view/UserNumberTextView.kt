@@ -100,7 +100,7 @@ class UserNumberTextView : BaseLinearLayout<ViewUserNumberViewBinding> {
         binding.tvContent.setOnChangeTextCallback {
             onCallback.invoke(StringUtils.isEmpty(it) == false)
         }
-        binding.tvContent.setOnFocusCallback {
+        binding.tvContent.onFocusCallback = {
             updateFocusUI(it)
         }
     }

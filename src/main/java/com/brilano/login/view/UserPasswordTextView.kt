@@ -89,7 +89,7 @@ class UserPasswordTextView : BaseLinearLayout<ViewUserPasswordViewBinding> {
             onCallback.invoke(!StringUtils.isEmpty(s))
         }
 
-        binding.tvContent.setOnFocusCallback { isFocus ->
+        binding.tvContent.onFocusCallback = { isFocus ->
             updateFocusUI(isFocus)
         }
 
