@@ -109,6 +109,30 @@ class BackendStandIn {
     /** The splash image path (e.g. /images/splash.png); null for none. */
     fun setSplashImage(path: String?) = withState { splashImage = path }
 
+    // ---- chat ----
+
+    /** Stores a message between the user and the service account (from the service unless [fromUser]), not pushed. */
+    fun addChatMessage(token: String, content: String, fromUser: Boolean = false) = withState {
+        val uid = user(token).uid.toString()
+        if (fromUser) storeChat(uid, SERVICE_ACCOUNT, 0, content) else storeChat(SERVICE_ACCOUNT, uid, 0, content)
+    }
+
+    /** The service account sends the user a text message, pushed (cmd 3) to the sockets the user logged in on. */
+    fun pushChatMessage(token: String, content: String): ChatMessage =
+        withState { deliverChat(SERVICE_ACCOUNT, user(token).uid.toString(), 0, content) }
+
+    /** The user's messages with the service account, oldest first. */
+    fun chatMessages(token: String): List<ChatMessage> = withState {
+        val uid = user(token).uid.toString()
+        chat().messages.filter { it.sendId == uid || it.recvId == uid }
+    }
+
+    /** The sockets open now: who logged in on each, and its heartbeats. */
+    fun chatConnections(): List<ChatConnection> = withState { chat().sockets.map { it.snapshot() } }
+
+    /** Closes every open socket from the server's side. */
+    fun dropChatConnections() = withState { chat().sockets.toList().forEach { it.close("server going away") } }
+
     // ---- catalog, read-only copies for assertions ----
 
     fun products(): List<Product> = withState { products.toList() }
@@ -150,7 +174,7 @@ class BackendStandIn {
         }
     }
 
-    private fun toResponse(reply: Reply): MockResponse = MockResponse()
+    private fun toResponse(reply: Reply): MockResponse = reply.webSocket?.let { MockResponse().withWebSocketUpgrade(it) } ?: MockResponse()
         .setResponseCode(reply.status)
         .setHeader("Content-Type", reply.contentType)
         .setBody(Buffer().write(reply.body))

@@ -56,7 +56,7 @@ class Paging(val page: Int, val limit: Int) {
 }
 
 /** What a handler answers: HTTP status, content type and body bytes. */
-class Reply(val status: Int, val contentType: String, val body: ByteArray)
+class Reply(val status: Int, val contentType: String, val body: ByteArray, val webSocket: okhttp3.WebSocketListener? = null)
 
 object Replies {
 

@@ -56,6 +56,13 @@ fun routingTable(state: BackendState): Router {
 
 
         // chat
+        ChatApi(state).let { chat ->
+            get("/api/app/im/message/history", authed(chat::history))
+            post("/api/app/im/message/send", authed(chat::send))
+            get("/api/app/im/message/readed", authed(chat::read))
+            get("/im", chat::socket)
+            post("/standin/chat/push", chat::push)
+        }
 
         // files this server makes
         get("/images/{name}", app::image)

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brilano.base.Constant
+import com.brilano.base.HostSetting
 import com.brilano.chat.adapter.ChatServiceAdapter
 import com.brilano.chat.base.BaseSocketActivity
 import com.brilano.chat.databinding.ActivityServiceBinding
@@ -41,7 +42,7 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
 
     override fun initActivity(savedInstanceState: Bundle?) {
         mBinding?.apply {
-            mShopTask.init(this@ChatServiceActivity, "wss://chat.example/im")
+            mShopTask.init(this@ChatServiceActivity, HostSetting.url("wss://chat.example/im"))
             val layoutManager = LinearLayoutManager(this@ChatServiceActivity)
             val divider = SpaceItemDecoration(DisplayUtil.dip2px(this@ChatServiceActivity, 12F), 0, true)
             rvChat.addItemDecoration(divider)
@@ -75,7 +76,7 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
                     }
                 }
             }
-            refreshLayout.D {
+            refreshLayout.setOnRefreshListener {
                 chatMessageList()
             }
         }
@@ -110,7 +111,7 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
             // This runs after every response, including a null result, so the refresh state is
             // always reset.
             mViewModel.readMessage()
-            mBinding?.refreshLayout?.p()
+            mBinding?.refreshLayout?.finishRefresh()
         }
     }
 

@@ -10,6 +10,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import com.brilano.base.Constant
+import com.brilano.base.HostSetting
 import com.brilano.chat.R
 import com.brilano.chat.entity.EventNetEntity
 import com.brilano.chat.interfaces.ISocketTask
@@ -92,7 +93,7 @@ class WebSocketService: Service() {
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this)
         }
-        mShopTask.init(this, "ws://im.example/im", IS_FIRST_NETTY_WEBSOCKET)
+        mShopTask.init(this, HostSetting.url("ws://im.example/im"), IS_FIRST_NETTY_WEBSOCKET)
         return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId)
     }
 

@@ -13,9 +13,16 @@ class SpaceItemDecoration(
     private val top: Int
 ) : RecyclerView.ItemDecoration() {
 
+    private var rowGap = 0
+
+    /** With [vertical], [space] pixels between the rows of the list instead of at their sides. */
+    constructor(space: Int, top: Int, vertical: Boolean) : this(if (vertical) 0 else space, top) {
+        if (vertical) rowGap = space
+    }
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.left = horizontal
         outRect.right = horizontal
-        outRect.top = top
+        outRect.top = top + if (parent.getChildAdapterPosition(view) > 0) rowGap else 0
     }
 }
