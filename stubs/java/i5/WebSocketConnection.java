@@ -36,7 +36,7 @@ public class WebSocketConnection {
             throw new WebSocketException("not a websocket address: " + wsUri);
         }
         if (mSession != null && !mSession.ended) {
-            throw new WebSocketException("already connected");
+            throw new WebSocketException("a connection is still open or closing");
         }
         Request request;
         try {
