@@ -97,6 +97,33 @@ class BackendStandIn {
         bill.id
     }
 
+    // ---- pay ----
+
+    /**
+     * An unpaid order of the user's for the cashier: one line of the first product at [amount],
+     * to the user's default address when there is one. Returns its number.
+     */
+    fun addPayableOrder(token: String, amount: String): String = withState {
+        val user = user(token)
+        val orders = area { OrderData() }
+        val address = defaultAddress(user)
+        val id = orders.newOrderId()
+        val line = OrderLine(orders.newLineId(), products.first(), null, money(amount), 1)
+        val order = Order(
+            id, "PO%04d".format(id), user.uid, listOf(line), address?.id ?: 0, address?.realName ?: user.nickname,
+            address?.phone ?: user.phone, address?.let { it.province + it.city + it.district + it.detail } ?: "",
+            OrderData.now()
+        )
+        orders.orders += order
+        order.orderNo
+    }
+
+    /** The payments the server made for the user, oldest first. */
+    fun payments(token: String): List<Payment> = withState {
+        val uid = user(token).uid
+        area { PayData() }.payments.filter { it.uid == uid }
+    }
+
     // ---- app ----
 
     /** Makes this the newest release (dropping any with the same or a higher versionCode). */

@@ -46,7 +46,10 @@ fun routingTable(state: BackendState): Router {
         // order
 
 
-        // pay
+        // pay (PayService; user-credit/user-credit is served above)
+        val pay = PayApi(state)
+        post("/api/app/pay/payment", authed(pay::payment))
+        post("/api/app/user-credit/repayment", authed(pay::repayment))
 
 
         // module

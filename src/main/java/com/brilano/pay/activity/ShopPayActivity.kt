@@ -180,7 +180,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                 if (viewType == 2) {
                     // Any type other than 5 is sent as "alipay", which here can only be 1.
                     val payType = if (mPayType == 5) "weixinAppAndroid" else "alipay"
-                    payTask.recallCredit(this@ShopPayActivity, orderNo, payMoney, payType, success = {
+                    payTask.recallCredit(this@ShopPayActivity, orderNo, payMoney, payType, callback = {
                         finish()
                     })
                 } else {
@@ -191,7 +191,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                     }
                     //月结
                     else if (mPayType == 2) {
-                        payTask.userCreditDetail(requestSuccess = {
+                        payTask.userCreditDetail(callback = {
                             this@ShopPayActivity.userCreditPage(it)
                         })
                     } else {
@@ -253,7 +253,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                     // The amount is passed in cents: "12.50" becomes 1250. An empty payMoney
                     // becomes 0.
                     alipayHBStageView.updateContentUI(
-                            (if (!StringUtils.isEmpty(payMoney)) payMoney?.toDouble() else 0.0)?.times(100)?.toInt()
+                            (if (!StringUtils.isEmpty(payMoney)) payMoney?.toDouble() else 0.0)?.times(100)?.toLong()
                                     ?: 0,
                             mStageNumMoney[index], mStageNum[index]
                     )
@@ -282,7 +282,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
     private fun payOrder(authCode: String? = null, i: Int = 0) {
         // A null orderNo is replaced before the request. On failure the screen stays open so the
         // user can retry.
-        payTask.payOrder(this, StringUtils.getNotNullParam(orderNo), orderId, mPayType, authCode, i, hasSuccess = {
+        payTask.payOrder(this, StringUtils.getNotNullParam(orderNo), orderId, mPayType, authCode, i, callback = {
             if (it) {
                 if (viewType == 1) {
                     //刷新订单

@@ -2,14 +2,14 @@ package com.brilano.pay.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import h.a_2 as ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ShopPayActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         // Injects the route extras into ShopPayActivity's fields.
-        serializationService = ARouter.d().h(
+        serializationService = ARouter.getInstance().navigation(
                 SerializationService::class.java
         )
         // Throws ClassCastException if the target is not a ShopPayActivity.

@@ -28,7 +28,7 @@ class AlipayHBStageView @kotlin.jvm.JvmOverloads constructor(
     }
 
     fun hasGoneViewLine() {
-        hasGone(binding.viewLine)
+        binding.viewLine.hasGone()
     }
 
     fun setSelect(select: Boolean) {
