@@ -121,6 +121,36 @@ class BackendStandIn {
 
     fun hotList(): List<Product> = withState { hotList() }
 
+    // ---- shop ----
+
+    /** Adds a product to the catalog (category, name, price like "29.00") and returns its id. */
+    fun addProduct(categoryId: Int, storeName: String, price: String): Int = withState {
+        val id = products.maxOf { it.id } + 1
+        images["product-$id.png"] = ImageSpec(300, 300, 0x607D8B)
+        products += Product(id, categoryId, storeName, money(price), "/images/product-$id.png",
+            listOf("/images/product-$id.png"), storeName, sales = 0, stock = 100)
+        id
+    }
+
+    /** Puts [num] of the product's sku number [skuIndex] (0 first) in the user's cart; returns the row id. */
+    fun addToCart(token: String, productId: Int, num: Int, skuIndex: Int = 0): Int = withState {
+        val shop = area { ShopData(this) }
+        shop.addToCart(user(token), shop.skusOf(productId)[skuIndex], num).id
+    }
+
+    /** The user's cart as (product id, sku text, count), newest row first. */
+    fun cart(token: String): List<Triple<Int, String, Int>> = withState {
+        val shop = area { ShopData(this) }
+        shop.cartOf(user(token)).map { Triple(it.productId, shop.sku(it.skuId)!!.text, it.cartNum) }
+    }
+
+    /** Ids of the products the user collected. */
+    fun collected(token: String): Set<Int> = withState { area { ShopData(this) }.collected(user(token)).toSet() }
+
+    /** A product's reviews, newest first, as (nickname, comment). */
+    fun reviews(productId: Int): List<Pair<String, String>> =
+        withState { area { ShopData(this) }.reviewsOf(productId).map { it.nickname to it.comment } }
+
     // ---- serving ----
 
     private fun BackendState.user(token: String): User =

@@ -10,6 +10,7 @@ fun routingTable(state: BackendState): Router {
     val user = UserApi(state)
     val credit = CreditApi(state)
     val home = HomeApi(state)
+    val shop = ShopApi(state)
 
     fun authed(handler: (Call, User) -> Reply): Handler = { call ->
         val who = state.userByToken(call.token)
@@ -41,6 +42,17 @@ fun routingTable(state: BackendState): Router {
 
 
         // shop
+        get("/api/app/category/list", shop::categories)
+        get("/api/app/products", shop::products)
+        get("/api/app/product/detail/{id}", shop::detail)
+        get("/api/app/reply/list/{id}", shop::reviews)
+        post("/api/app/collect/add", authed(shop::collect))
+        post("/api/app/collect/delete", authed(shop::uncollect))
+        post("/api/app/cart/save", authed(shop::cartSave))
+        get("/api/app/cart/list", authed(shop::cartList))
+        post("/api/app/cart/num", authed(shop::cartNum))
+        post("/api/app/cart/delete", authed(shop::cartDelete))
+        get("/api/app/cart/count", authed(shop::cartCount))
 
 
         // order

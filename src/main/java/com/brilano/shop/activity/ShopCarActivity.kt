@@ -48,14 +48,14 @@ class ShopCarActivity : BaseActivity<ActivityShopCarBinding>() {
             }
             mViewModel.recommendList {
                 // Picking a recommended item closes the cart.
-                binding.viewShopRecommend.setOnItemClickCallBack {
+                binding.viewShopRecommend.onItemClickCallBack = {
                     finish()
                 }
                 binding.viewShopRecommend.updateUI(it?.list)
             }
             //地址
-            mAddressId = UserProvider.instance?.getUserDefaultDetailAddressId()
-            binding.tvAddress.text = StringUtils.getNotNullParam(UserProvider.instance?.getUserDefaultDetailAddress())
+            mAddressId = UserProvider.instance?.userDefaultDetailAddressId
+            binding.tvAddress.text = StringUtils.getNotNullParam(UserProvider.instance?.userDefaultDetailAddress)
         }
     }
 
@@ -78,7 +78,7 @@ class ShopCarActivity : BaseActivity<ActivityShopCarBinding>() {
             binding.llBack.setOnClickListener {
                 finish()
             }
-            binding.viewShopCarList.setOnAddShopCarCallback { bean, position ->
+            binding.viewShopCarList.onAddShopCarCallback = { bean, position ->
                 //加
                 mViewModel.updateShopCarSum(
                         bean?.id?.toString() ?: "0",
@@ -92,7 +92,7 @@ class ShopCarActivity : BaseActivity<ActivityShopCarBinding>() {
                     updateShopCarSum()
                 }
             }
-            binding.viewShopCarList.setOnJShopCarCallback { bean, position ->
+            binding.viewShopCarList.onJShopCarCallback = { bean, position ->
                 val shopSum = binding.viewShopCarList.getShopCarSum(position) - 1
                 // A missing id is sent as "0".
                 val shopCarId = bean?.id?.toString() ?: "0"
@@ -116,9 +116,9 @@ class ShopCarActivity : BaseActivity<ActivityShopCarBinding>() {
                     }
                 }
             }
-            binding.viewBottom.setOnBuyShopCallBack {
+            binding.viewBottom.onBuyShopCallBack = {
                 //去购买
-                if (binding.viewShopCarList.isSelectHaveShop) {
+                if (binding.viewShopCarList.isSelectHaveShop()) {
                     //有选中的
                     val data = binding.viewShopCarList.dataList
                     // Only selected, non-null rows become order lines, each keeping its cart id so
@@ -150,18 +150,18 @@ class ShopCarActivity : BaseActivity<ActivityShopCarBinding>() {
             }
             // The list applies select all first so the bottom bar recomputes from the new
             // selection.
-            binding.viewBottom.setOnSelectCallback {
+            binding.viewBottom.onSelectCallback = {
                 binding.viewShopCarList.updateSelectAllUI(it)
                 binding.viewBottom.updateDataUI(binding.viewShopCarList.dataList)
             }
-            binding.viewShopCarList.setOnSelectCallback {
+            binding.viewShopCarList.onSelectCallback = {
                 binding.viewBottom.updateDataUI(binding.viewShopCarList.dataList)
             }
             // With a default address, the list opens in update mode; otherwise it is opened with a
             // plain true.
             binding.tvAddress.setOnClickListener {
                 //地址
-                if (!StringUtils.isEmpty(UserProvider.instance?.getUserDefaultDetailAddressId())) {
+                if (!StringUtils.isEmpty(UserProvider.instance?.userDefaultDetailAddressId)) {
                     //默认地址单独更新
                     KRouter.push("/module_order/shop_address_list", mapOf("isUpdateAddress" to true))
                 } else {
@@ -169,7 +169,7 @@ class ShopCarActivity : BaseActivity<ActivityShopCarBinding>() {
                 }
             }
             binding.tvAddressManager.setOnClickListener {
-                if (!StringUtils.isEmpty(UserProvider.instance?.getUserDefaultDetailAddressId())) {
+                if (!StringUtils.isEmpty(UserProvider.instance?.userDefaultDetailAddressId)) {
                     KRouter.push("/module_order/shop_address_list", mapOf("isUpdateAddress" to true))
                 } else {
                     KRouter.push("/module_order/shop_address_list", true)

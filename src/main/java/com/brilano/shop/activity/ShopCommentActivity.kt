@@ -53,7 +53,7 @@ class ShopCommentActivity : BaseActivity<ActivityShopCommentListBinding>() {
         mBinding?.let { binding ->
             mViewModel.shopCommentList(id, mPageNumber){
                 // This runs before the result is checked, so it also happens for a null response.
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
                 it?.let { itemShopList ->
                     itemShopList.list?.let {
                         // Results are appended and never cleared, so the list holds every page
@@ -89,7 +89,7 @@ class ShopCommentActivity : BaseActivity<ActivityShopCommentListBinding>() {
             it.llBack.setOnClickListener {
                 finish()
             }
-            it.refreshLayout.C {
+            it.refreshLayout.setOnLoadMoreListener {
                 loadData()
             }
         }

@@ -23,7 +23,7 @@ import com.brilano.utils.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import z4.e_2
+import com.zzhoujay.richtext.RichText
 
 @Route(path = "/module_shop/shop_detail")
 class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>() {
@@ -82,30 +82,30 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>() {
                  */
                 shopDetail?.productInfo?.content?.also {
                     if (!StringUtils.isEmpty(it)) {
-                        hasVisibility(tvDetail)
-                        hasVisibility(tvRich)
+                        tvDetail.hasVisibility()
+                        tvRich.hasVisibility()
                         //加载html文本
-                        e_2.g(it).b(tvRich)
+                        RichText.fromHtml(it).into(tvRich)
                     } else {
-                        hasGone(tvDetail)
-                        hasGone(tvRich)
+                        tvDetail.hasGone()
+                        tvRich.hasGone()
                     }
                 } ?: kotlin.run {
-                    hasGone(tvDetail)
-                    hasGone(tvRich)
+                    tvDetail.hasGone()
+                    tvRich.hasGone()
                 }
                 viewShopBottom.updateCollectStatus(shopDetail?.userCollect ?: false)
 
                 updateBanner(shopDetail?.productInfo?.sliderImageList)
                 // Registered only once the detail has arrived. The first tap adds one unit to the
-                // cart and orders with the returned cart id, or "-1" when none came back. Later
-                // taps reuse mShopCarId and skip the add.
-                viewShopBottom.setOnBuyShopCarCallback {
+                // cart and orders with the returned cart id; when the add failed (already toasted)
+                // nothing more happens. Later taps reuse mShopCarId and skip the add.
+                viewShopBottom.onBuyShopCarCallback = {
                     if (StringUtils.isEmpty(mShopCarId)) {
-                        mViewModel.addShopCar(1, viewShopBottom.productId, mProduceAttrId) {
-                            mShopCarId = (it?.cartId ?: -1).toString()
+                        mViewModel.addShopCar(1, viewShopBottom.getProductId(), mProduceAttrId) {
+                            mShopCarId = (it?.cartId ?: return@addShopCar).toString()
                             viewShopBottom.updateShopCarSum()
-                            Companion.shopCarSum = viewShopBottom.shopCarSum
+                            Companion.shopCarSum = viewShopBottom.getShopCarSum()
                             configOrder(shopDetail, mShopCarId)
                         }
                     } else {
@@ -119,12 +119,12 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>() {
             mViewModel.shopCommentList(id) {
                 // A null or empty list hides both the comment section and its divider line.
                 if (it?.list?.size ?: 0 > 0) {
-                    hasVisibility(viewShopComment)
-                    hasVisibility(viewShopCommentLine)
+                    viewShopComment.hasVisibility()
+                    viewShopCommentLine.hasVisibility()
                     viewShopComment.updateShopDetailCommentUI(it)
                 } else {
-                    hasGone(viewShopComment)
-                    hasGone(viewShopCommentLine)
+                    viewShopComment.hasGone()
+                    viewShopCommentLine.hasGone()
                 }
             }
 
@@ -148,7 +148,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>() {
         mBinding?.apply {
             rlBack.setOnClickListener { finish() }
 
-            viewShopBottom.setOnChangeCollectCallback {
+            viewShopBottom.onChangeCollectCallback = {
                 if (mIsInitHaveResult) {
                     // A true value means the item is currently collected, so the tap uncollects
                     // it. The icon only flips after the request calls back.
@@ -167,34 +167,34 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>() {
                 }
             }
 
-            viewShopBottom.setOnAddShopCarCallback {
+            viewShopBottom.onAddShopCarCallback = {
                 if (mIsInitHaveResult) {
                     // mShopCarId and the shared count change only when the response is non-null.
                     mViewModel.addShopCar(1, it, mProduceAttrId) {
                         it?.also {
                             mShopCarId = it.cartId.toString()
                             viewShopBottom.updateShopCarSum()
-                            Companion.shopCarSum = viewShopBottom.shopCarSum
+                            Companion.shopCarSum = viewShopBottom.getShopCarSum()
                         }
                     }
                 } else {
                     ToastUtils.toast("正在获取数据请稍等")
                 }
             }
-            viewShopBottom.setOnFinishPageCallback {
+            viewShopBottom.onFinishPageCallback = {
                 finish()
             }
-            viewShopMessage.setOnUpdateAddressCallBack {
+            viewShopMessage.onUpdateAddressCallBack = {
                 // The chosen address comes back through the ShopAddressEntity subscriber below.
                 KRouter.push("/module_order/shop_add_address", mapOf("addressId" to it?.id, "isCallBack" to true))
             }
-            viewShopMessage.setOnSelectSkuCallBack {
+            viewShopMessage.onSelectSkuCallBack = {
                 // A null selection stores "-1", not null.
                 mProduceAttrId = (it?.id ?: -1).toString()
                 mProduceSku = it?.sku
             }
 
-            viewShopComment.setOnShopLookAllCommentClickListener {
+            viewShopComment.onShopLookAllCommentClickListener = {
                 KRouter.push("/module_shop/shop_comment_list", mapOf("id" to (id ?: 0)))
             }
         }
@@ -205,7 +205,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>() {
         // Quantity is always 1. The sku stays null until one is selected.
         orderList.add(ConfigOrderDeliveryEntity(mProduceAttrId, null, (entity?.productInfo?.id ?: 0).toString(), 1, mProduceSku, carId))
         val sendData: ConfigOutOrderDeliveryEntity = ConfigOutOrderDeliveryEntity("buyNow", orderList)
-        KRouter.push("/module_order/shop_config_order", mapOf("preOrderData" to sendData, "orderAddress" to mBinding?.viewShopMessage?.addressData))
+        KRouter.push("/module_order/shop_config_order", mapOf("preOrderData" to sendData, "orderAddress" to mBinding?.viewShopMessage?.getAddressData()))
     }
 
     override fun createView(layoutInflater: LayoutInflater): ActivityShopDetailBinding {
@@ -249,14 +249,14 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>() {
     private fun updateBanner(pic: List<String>?) {
         mBinding?.apply {
             viewBanner?.apply {
-                B(ViewBindingSampleAdapter())
-                D(2)
-                F({ _, _ ->
+                setAdapter(ViewBindingSampleAdapter())
+                setIndicatorStyle(2)
+                setOnPageClickListener({ _, _ ->
                     itemClick("")
                 }, true)
-                E(5000)
-                f(getPicList(pic))
-                z(object : ViewPager2.OnPageChangeCallback() {
+                setInterval(5000)
+                create(getPicList(pic))
+                registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         // Shown 1-based, so position 2 of 5 reads "3/5".

@@ -63,8 +63,8 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>() {
             binding.tvSearch.setOnClickListener {
                 // Empty search text sends no request. This path always passes isHaveDistance as
                 // true.
-                if (!StringUtils.isEmpty(binding.viewShopSearch.text)){
-                    loadData(binding.viewShopSearch.text,true)
+                if (!StringUtils.isEmpty(binding.viewShopSearch.getText())){
+                    loadData(binding.viewShopSearch.getText(),true)
                 }
             }
         }

@@ -106,7 +106,7 @@ class ShopSortActivity: BaseActivity<ActivityShopSortBinding>() {
             if (mPageNumber == 1) {
                 mSortDataList.clear()
             }
-            mBinding?.refreshLayout?.k()
+            mBinding?.refreshLayout?.finishLoadMore()
 
             it?.list?.let { list-> mSortDataList.addAll(list) }
             mShopSortContentAdapter.refreshAdapter(mSortDataList)
@@ -149,7 +149,7 @@ class ShopSortActivity: BaseActivity<ActivityShopSortBinding>() {
             with(it){
                 // Loads the next page without resetting mPageNumber, so results append to the
                 // current category.
-                refreshLayout.C {
+                refreshLayout.setOnLoadMoreListener {
                     homeSort(false)
                 }
 

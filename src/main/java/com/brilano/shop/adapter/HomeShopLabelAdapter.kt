@@ -30,7 +30,7 @@ class HomeShopLabelAdapter(context: Context, type: Any) :
             .toString()
         // A null entity or null value list counts as zero values and hides the tag row.
         if (entity?.attrDetailList?.size ?: 0 > 0) {
-            hasVisibility(holder.viewFlow)
+            holder.viewFlow.hasVisibility()
             //默认选中 第一个
             entity?.attrDetailList?.get(0)?.isSelect = true
             // Every bind reports the first value, so the listener gets a selection before any tap.
@@ -53,7 +53,7 @@ class HomeShopLabelAdapter(context: Context, type: Any) :
                 adapter.notifyChange()
             }
         } else {
-            hasGone(holder.viewFlow)
+            holder.viewFlow.hasGone()
         }
     }
 

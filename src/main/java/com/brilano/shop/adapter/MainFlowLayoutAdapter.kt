@@ -22,8 +22,8 @@ class MainFlowLayoutAdapter(dataList: List<ShopAttrListEntity>?) : FlowLayoutAda
     override fun createView(context: Context, parent: FlowLayout, position: Int): View {
         // Inflated without a parent, so the root layout params from the XML are not applied.
         val view = View.inflate(context, R.layout.item_flow_layout, null)
-        val tvContent = view.findViewById<TextView>(R.id.tv_content)
-        val ivIcon = view.findViewById<ImageView>(R.id.iv_label)
+        val tvContent = view.findViewById<TextView>(R.id.tv_content)!!
+        val ivIcon = view.findViewById<ImageView>(R.id.iv_label)!!
         if(dataList?.get(position)?.isSelect == true){
             tvContent.setBackgroundResource(R.drawable.app_select_label_ground)
         }else{

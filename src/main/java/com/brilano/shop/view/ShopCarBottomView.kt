@@ -55,7 +55,7 @@ class ShopCarBottomView : BaseLinearLayout<ViewShopCarBottomBinding> {
 
 
     //获取选中金额
-    fun updateDataUI(shopCarEntityList: MutableList<ShopCarEntity>?) {
+    fun updateDataUI(shopCarEntityList: List<ShopCarEntity>?) {
         // Total is the sum of cartNum × price over selected items. For example, 2 × "12.5" + 1 ×
         // "3" gives 28.0. A null price counts as 0; a non-numeric price throws
         // NumberFormatException.

@@ -61,7 +61,7 @@ class ShopCarListView : BaseLinearLayout<ViewShopCarListBinding> {
     override fun initListener() {
         binding.apply {
 
-            mShopCarListAdapter?.setOnAddShopCarCallback { pos ->
+            mShopCarListAdapter?.onAddShopCarCallback = { pos ->
                 if ((mShopCarListAdapter?.dataList?.size ?: 0) > pos) {
                     this@ShopCarListView.onAddShopCarCallback.invoke(
                         mShopCarListAdapter?.dataList?.get(pos),
@@ -71,7 +71,7 @@ class ShopCarListView : BaseLinearLayout<ViewShopCarListBinding> {
             }
 
 
-            mShopCarListAdapter?.setOnJShopCarCallback { pos ->
+            mShopCarListAdapter?.onJShopCarCallback = { pos ->
                 if ((mShopCarListAdapter?.dataList?.size ?: 0) > pos) {
                     this@ShopCarListView.onJShopCarCallback.invoke(
                         mShopCarListAdapter?.dataList?.get(
@@ -219,7 +219,7 @@ class ShopCarListView : BaseLinearLayout<ViewShopCarListBinding> {
 
     }
 
-    fun updateUI(list: MutableList<ShopCarEntity>?) {
+    fun updateUI(list: List<ShopCarEntity>?) {
         mShopCarListAdapter?.refreshAdapter(list)
     }
 

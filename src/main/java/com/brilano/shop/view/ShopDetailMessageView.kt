@@ -73,7 +73,7 @@ class ShopDetailMessageView : BaseLinearLayout<ViewShopDetailMessageBinding> {
             binding.recyclerView.adapter = mHomeShopLabelAdapter
             // Each pick updates the entry for that labelId in mLabelSelect, or appends one if the
             // id is new, so there is one choice per label.
-            mHomeShopLabelAdapter?.setOnItemSelect { labelId, valuesName ->
+            mHomeShopLabelAdapter?.onItemSelect = { labelId, valuesName ->
                 if (mLabelSelect.size > 0) {
                     for (i in mLabelSelect.indices) {
                         if (labelId == mLabelSelect[i].id) {//修改

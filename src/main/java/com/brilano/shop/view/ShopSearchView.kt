@@ -22,7 +22,7 @@ class ShopSearchView : BaseLinearLayout<ViewShopSearchBinding> {
 
     override fun initListener() {
         // The background follows the input's focus state.
-        binding.etvSearch.setOnFocusCallback { isFocus ->
+        binding.etvSearch.onFocusCallback = { isFocus ->
             updateFocusUI(isFocus)
         }
         // Every text change is passed straight on, and the text may be null.
