@@ -29,7 +29,7 @@ class ShopDetailTest : AppTest() {
         val token = loggedInUser()
         val detail = openDetail(1)
         val product = backend.products().first { it.id == 1 }
-        waitUntil { detail.shows(backend.hotList().first().storeName) && detail.shows("（15）") }
+        waitUntil { detail.shows(backend.hotList().first().storeName) && detail.shows("（15）") && detail.shows("冰川白") }
 
         assertTrue(detail.shows(product.storeName))
         assertEquals("6999", detail.text("tv_money"))

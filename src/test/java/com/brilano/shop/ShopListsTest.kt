@@ -165,6 +165,7 @@ class ShopListsTest : AppTest() {
         assertEquals("￥6999.00", total(cart))
 
         UserProvider.instance!!.clearUserDate()
+        KRouter.mCurrentPagePath = null
         launch<ShopCarActivity>(Intent(app, ShopCarActivity::class.java))
         waitUntil { KRouter.mCurrentPagePath == "/module_login/union_login_activity" }
     }
