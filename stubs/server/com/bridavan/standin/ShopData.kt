@@ -13,7 +13,7 @@ class Sku(val id: Int, val productId: Int, val values: List<String>, val price: 
     val text: String get() = values.joinToString(",")
 }
 
-class Review(
+class ProductReview(
     val productId: Int,
     val nickname: String,
     val avatar: String,
@@ -34,7 +34,7 @@ class ShopData(private val state: BackendState) {
 
     val labels = HashMap<Int, List<SkuLabel>>()
     val skus = mutableListOf<Sku>()
-    val reviews = mutableListOf<Review>()
+    val reviews = mutableListOf<ProductReview>()
     val carts = mutableListOf<CartRow>()
     /** uid -> ids of the products the user collected. */
     val collections = HashMap<Int, MutableSet<Int>>()
@@ -63,7 +63,7 @@ class ShopData(private val state: BackendState) {
             val count = (product.id * 11 + 4) % 19
             for (n in 0 until count) {
                 val who = REVIEWERS[(product.id + n) % REVIEWERS.size]
-                reviews += Review(
+                reviews += ProductReview(
                     productId = product.id,
                     nickname = who,
                     avatar = Seed.DEFAULT_AVATAR,
@@ -83,7 +83,7 @@ class ShopData(private val state: BackendState) {
     fun sku(id: Int?): Sku? = built().skus.firstOrNull { it.id == id }
 
     /** Newest first, as the list shows them. */
-    fun reviewsOf(productId: Int): List<Review> =
+    fun reviewsOf(productId: Int): List<ProductReview> =
         built().reviews.filter { it.productId == productId }.sortedByDescending { it.createTime }
 
     fun cartOf(user: User): List<CartRow> = carts.filter { it.uid == user.uid }.sortedByDescending { it.id }
