@@ -109,6 +109,22 @@ class BackendStandIn {
     /** The splash image path (e.g. /images/splash.png); null for none. */
     fun setSplashImage(path: String?) = withState { splashImage = path }
 
+    // ---- credit application (module) ----
+
+    /** Adds a person to the identity register the ID checks go against; returns the number. */
+    fun registerCitizen(name: String, cardNo: String, address: String): String =
+        withState { area { ModuleData() }.register(name, cardNo, address).cardNo }
+
+    /** A photo of a registered person's ID card, front or back, as the app's camera would take it. */
+    fun idCardPhoto(cardNo: String, front: Boolean): ByteArray =
+        withState { IdCards.photo(area { ModuleData() }.citizens.getValue(cardNo), front) }
+
+    /**
+     * The face-verification service reports the person checked for [certifyId] as the one
+     * registered; false when no verification has that id.
+     */
+    fun passFaceCheck(certifyId: String?): Boolean = withState { ModuleApi(this).faceCheckPassed(certifyId) }
+
     // ---- catalog, read-only copies for assertions ----
 
     fun products(): List<Product> = withState { products.toList() }
@@ -137,6 +153,7 @@ class BackendStandIn {
                         url = url,
                         headers = request.headers,
                         body = request.body.clone().readUtf8(),
+                        raw = request.body.clone().readByteArray(),
                         callerAddress = CallerAddress.get() ?: url.host,
                         pathParams = match.params
                     )

@@ -18,7 +18,8 @@ class Call(
     val headers: Headers,
     val body: String,
     val callerAddress: String,
-    val pathParams: Map<String, String> = emptyMap()
+    val pathParams: Map<String, String> = emptyMap(),
+    /** The body's bytes as sent (multipart uploads). */ val raw: ByteArray = body.toByteArray()
 ) {
     val path: String get() = url.encodedPath
 

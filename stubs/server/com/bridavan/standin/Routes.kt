@@ -50,7 +50,21 @@ fun routingTable(state: BackendState): Router {
 
 
         // module
-
+        val module = ModuleApi(state)
+        post("/api/app/user/upload/id-card-upload", authed(module::uploadIdCard))
+        post("/api/app/user/upload/image", authed(module::uploadImage))
+        get("/uploads/{name}", module::upload)
+        post("/api/app/user/meta-verify", authed(module::metaVerify))
+        post("/api/app/user/user-authentication", authed(module::authenticate))
+        get("/api/app/user/face-recognition-result", authed(module::faceResult))
+        post("/api/app/user-credit/apply-credit", authed(module::applyCredit))
+        post("/productControl/channelswitch.do", module::channelSwitch)
+        get("/businesspro/getAllBusinesspro.do", module::partnerProducts)
+        post("/bankloan/banknetnotphone.do", module::productClick)
+        post("/bankloan/banknet.do", module::productVisit)
+        get("/businesspro/logo/{file}", module::productLogo)
+        get("/businesspro/page/{id}", module::productPage)
+        get("/businesspro/app/{file}", module::productApp)
 
         // mine
 

@@ -40,7 +40,8 @@ import com.brilano.utils.GlideUtils
 import com.brilano.utils.StringUtils
 import com.brilano.utils.ToastUtils
 
-import f3.d
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.utils.SdkVersionUtils
 
 import java.io.File
 import java.io.IOException
@@ -97,7 +98,7 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
             mContactNameListDesc.forEach {
                 val authMessageView = AuthMessageView(this@AuthMessageActivity)
                 authMessageView.setNameDesc(it)
-                authMessageView.setOnContactClick {
+                authMessageView.onContactClick = {
                     // The tapped row is remembered so onActivityResult writes the picked contact
                     // into it. Only one picker result is expected at a time.
                     mAuthMessageView = authMessageView
@@ -284,10 +285,10 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
                 PictureUtils.openCamera(this@AuthMessageActivity, false) { result ->
                     var path: String? = null
                     if (result != null && result.size > 0) {
-                        path = if (result[0]?.D() == true) {
-                            result[0]?.h()
+                        path = if (result[0]?.isToSandboxPath == true) {
+                            result[0]?.sandboxPath
                         } else {
-                            result[0]?.v()
+                            result[0]?.path
                         }
                         uploadImage(path)
                     } else {
@@ -324,10 +325,10 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
             } else {
                 PictureUtils.createImageMin(this@AuthMessageActivity, null) { result ->
                     if (result != null && result.size > 0) {
-                        val path: String? = if (result[0]?.D() == true) {
-                            result[0]?.h()
+                        val path: String? = if (result[0]?.isToSandboxPath == true) {
+                            result[0]?.sandboxPath
                         } else {
-                            result[0]?.v()
+                            result[0]?.path
                         }
                         uploadImage(path)
                     }
@@ -356,14 +357,14 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
                 mFrontImageUrl,
                 mIdCard,
                 mBackImageUrl,
-                parentMessageView.getName(),
-                childMessageView.getName(),
+                parentMessageView.name,
+                childMessageView.name,
                 null,
-                parentMessageView.getPhone(),
-                childMessageView.getPhone(),
+                parentMessageView.phone,
+                childMessageView.phone,
                 null,
-                parentMessageView.getRelation(),
-                childMessageView.getRelation(),
+                parentMessageView.relation,
+                childMessageView.relation,
                 null,
                 metaInfos,
                 mRealName) {
@@ -417,10 +418,10 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
             PictureUtils.openCamera(this@AuthMessageActivity, false) { result ->
                 var path: String? = null
                 if (result != null && result.size > 0) {
-                    path = if (result[0]?.D() == true) {
-                        result[0]?.h()
+                    path = if (result[0]?.isToSandboxPath == true) {
+                        result[0]?.sandboxPath
                     } else {
-                        result[0]?.v()
+                        result[0]?.path
                     }
                     uploadImage(path)
                 }
@@ -436,10 +437,10 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
         if (it) {
             PictureUtils.createImageMin(this@AuthMessageActivity, null) { result ->
                 if (result != null && result.size > 0) {
-                    val path: String? = if (result[0]?.D() == true) {
-                        result[0]?.h()
+                    val path: String? = if (result[0]?.isToSandboxPath == true) {
+                        result[0]?.sandboxPath
                     } else {
-                        result[0]?.v()
+                        result[0]?.path
                     }
                     uploadImage(path)
                 }
@@ -526,10 +527,10 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
             var inputUri: Uri? = null
             // Paths that pass the isHttp check are parsed as URIs unchanged. Other paths are
             // wrapped as files.
-            val isHttp = d.c(filePath) || d.h(filePath)
-            if (t3.m.f()) {
+            val isHttp = PictureMimeType.isContent(filePath) || PictureMimeType.isHasHttp(filePath)
+            if (SdkVersionUtils.isQ()) {
                 inputUri = if (isHttp) Uri.parse(filePath) else Uri.fromFile(File(filePath))
-            } else if (t3.m.a()) {
+            } else if (SdkVersionUtils.isN()) {
                 // The authority must match a FileProvider declared in the manifest; otherwise
                 // getUriForFile throws IllegalArgumentException, which the IOException catch below
                 // does not handle.

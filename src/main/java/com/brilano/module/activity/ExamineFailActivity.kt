@@ -89,9 +89,9 @@ class ExamineFailActivity : BaseActivity<ActivityExamineFailBinding>() {
                             }
                             val channelswitch = cs.channelswitch
                             if (channelswitch == 1) {//不展示
-                                hasGone(it.llProduct)
+                                it.llProduct.hasGone()
                             } else if (channelswitch == 0) {//展示
-                                hasVisibility(it.llProduct)
+                                it.llProduct.hasVisibility()
                             }
                             val i = Intent()
                             // ProductWebActivity must read the item under this same key.
@@ -105,11 +105,11 @@ class ExamineFailActivity : BaseActivity<ActivityExamineFailBinding>() {
                     }
                 }
             }
-            it.refreshLayout.A(false)
-            it.refreshLayout.D { _ ->
+            it.refreshLayout.setEnableLoadMore(false)
+            it.refreshLayout.setOnRefreshListener { _ ->
                 mViewModel.allBusinessPro { productList ->
                     mExamineProductAdapter.refreshAdapter(productList)
-                    it.refreshLayout.p()
+                    it.refreshLayout.finishRefresh()
                 }
             }
         }

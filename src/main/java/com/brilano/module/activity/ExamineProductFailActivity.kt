@@ -60,7 +60,7 @@ class ExamineProductFailActivity : BaseActivity<ActivityExamineFailProductBindin
                     productName,
                     iconUrl,
                     title,
-                    UserProvider.getInstance()?.getUserDefaultDetailAddress()
+                    UserProvider.getInstance()?.userDefaultDetailAddress
                 )
                 val intent = Intent().apply {
                     // The whole item goes into the Intent, so its type must be storable as an

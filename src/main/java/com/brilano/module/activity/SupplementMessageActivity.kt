@@ -40,13 +40,13 @@ import com.brilano.utils.AppUtils
 import com.brilano.utils.GlideUtils
 import com.brilano.utils.StringUtils
 import com.brilano.utils.ToastUtils
-import f3.d
+import com.luck.picture.lib.config.PictureMimeType as d
 import java.io.File
 import java.io.IOException
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import p1.d as p1d
-import t3.m_2
-import t3.q_2
+import com.baidu.location.LocationClient as p1d
+import com.luck.picture.lib.utils.SdkVersionUtils as m_2
+import com.luck.picture.lib.utils.SpUtils as q_2
 
 /**
  * 信息补充页
@@ -166,7 +166,7 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
      * 初始化活动布局
      */
     override fun initActivity(savedInstanceState: Bundle?) {
-        p1d.g0(true)
+        p1d.setAgreePrivacy(true)
     }
 
     /**
@@ -306,14 +306,14 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
      */
     private fun uploadImage(filePath: String?) {
         try {
-            val isUriPath = d.c(filePath) || d.h(filePath) //可直接解析为 Uri 的路径
+            val isUriPath = d.isContent(filePath) || d.isHasHttp(filePath) //可直接解析为 Uri 的路径
             val uri: Uri
             when {
-                m_2.f() -> {
+                m_2.isQ() -> {
                     uri =
                         if (isUriPath) Uri.parse(filePath) else Uri.fromFile(File(filePath))
                 }
-                m_2.a() -> {
+                m_2.isN() -> {
                     // The authority packageName + ".luckProvider" must match a FileProvider
                     // declared in the manifest, or getUriForFile throws.
                     uri =
@@ -392,7 +392,7 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
                             // Only the part up to the first "区" is shown, so "XX省YY市ZZ区AA路"
                             // displays as "XX省YY市ZZ区". Without any "区" the whole string is kept
                             // and "区" is appended, giving "XX省YY市AA路区".
-                            text = locationDetails.split("区")[0] + "区"
+                            setText(locationDetails.split("区")[0] + "区")
                         }
                         mBinding?.ivAddress?.apply {
                             val layoutParams = layoutParams as LinearLayout.LayoutParams
@@ -403,7 +403,7 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
                         if(isGoExam()){
                             // The "isGoExam" flag is written only with true; nothing here ever
                             // resets it.
-                            q_2.c(this@SupplementMessageActivity, "isGoExam",true)
+                            q_2.putBoolean(this@SupplementMessageActivity, "isGoExam",true)
                         }
                     } else {
                         ToastUtils.toast("定位失败：无法获取定位数据")
@@ -496,9 +496,9 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
                     if (result != null && result.size > 0) {
                         val localMedia = result[0]
 
-                        val path = if (localMedia != null && localMedia.isAndroidQTransform) {
+                        val path = if (localMedia != null && localMedia.isToSandboxPath) {
                             // 是否开启了 Android Q 特性，是则返回
-                            localMedia.androidQToPath
+                            localMedia.sandboxPath
                         } else {
                             // 原图
                             localMedia?.path
@@ -543,9 +543,9 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
                 PictureUtils.createImageMin(this, null) { result ->
                     if (result != null && result.size > 0) {
                         val localMedia = result[0]
-                        val path = if (localMedia != null && localMedia.isAndroidQTransform) {
+                        val path = if (localMedia != null && localMedia.isToSandboxPath) {
                             // 是否开启了 Android Q 特性，是则返回
-                            localMedia.androidQToPath
+                            localMedia.sandboxPath
                         } else {
                             // 原图
                             localMedia?.path
@@ -619,7 +619,7 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
             edu,
             has,
             mHomePositionAddress,
-            callback = {
+            block = {
                 mViewModel.userCreditDetail(true) {
                     KRouter.push("/module_home/home_examineing_activity")
                     finish()

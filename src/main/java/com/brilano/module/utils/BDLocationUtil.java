@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.baidu.location.BDLocation;
 import com.brilano.base.BaseApplication;
 
-import p1.a_2;
+import com.baidu.location.BDAbstractLocationListener;
 
 /**
  * Static wrapper around LocationService. Only one caller's callback is held at a time, and each
@@ -19,45 +19,45 @@ import p1.a_2;
 public class BDLocationUtil {
 
     //定位相关
-    private static a_2 mListener = new a_2() {
+    private static BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             // A null result or a server error is reported to the callback, and nothing else is
             // done here. The listener stays registered.
-            if(bdLocation == null || bdLocation.l() == BDLocation.TypeServerError) {
+            if(bdLocation == null || bdLocation.getLocType() == BDLocation.TypeServerError) {
                 mBdLocationInterface.locationOnError("定位信息获取失败");
                 return;
             }
             // Built by plain concatenation, so a null part shows up as "null" in the text.
-            String str = (bdLocation.g()+bdLocation.d()+ bdLocation.h() +" "+ bdLocation.w() + " " + bdLocation.m());
+            String str = (bdLocation.getProvince()+bdLocation.getCity()+ bdLocation.getDistrict() +" "+ bdLocation.getStreet() + " " + bdLocation.getLocationDescribe());
 
             // Without an active network, the current result is delivered and the service is
             // stopped.
             if (!isNetWorkAvailable(BaseApplication.instance)) {
-                retunLocationDetail(bdLocation.d(), str, bdLocation);
+                retunLocationDetail(bdLocation.getCity(), str, bdLocation);
                 locationService.unregisterListener(BDLocationUtil.mListener);
                 locationService.stop();
             }
             // For these result types, delivery and stop happen only when d() is non-empty.
             // Otherwise the listener stays registered and waits for the next result.
-            if (bdLocation.l() == BDLocation.TypeGpsLocation ||
-                    bdLocation.l() == BDLocation.TypeNetWorkLocation ||
-                    bdLocation.l() == BDLocation.TypeOffLineLocation) {
-                if (!TextUtils.isEmpty(bdLocation.d())) {
-                    retunLocationDetail(bdLocation.d(), str, bdLocation);
+            if (bdLocation.getLocType() == BDLocation.TypeGpsLocation ||
+                    bdLocation.getLocType() == BDLocation.TypeNetWorkLocation ||
+                    bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {
+                if (!TextUtils.isEmpty(bdLocation.getCity())) {
+                    retunLocationDetail(bdLocation.getCity(), str, bdLocation);
                     locationService.unregisterListener(BDLocationUtil.mListener);
                     locationService.stop();
                 }
             } else {
-                if (bdLocation.l() == BDLocation.TypeServerError) {
+                if (bdLocation.getLocType() == BDLocation.TypeServerError) {
                     mBdLocationInterface.locationOnError("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因 ");
-                } else if (bdLocation.l() == BDLocation.TypeNetWorkException) {
+                } else if (bdLocation.getLocType() == BDLocation.TypeNetWorkException) {
                     mBdLocationInterface.locationOnError("网络不同导致定位失败，请检查网络是否通畅");
-                } else if (bdLocation.l() == BDLocation.TypeCriteriaException) {
+                } else if (bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
                     mBdLocationInterface.locationOnError("无法获取有效定位依据导致定位失败");
                 } else {
-                    if (!TextUtils.isEmpty(bdLocation.d())) {
-                        retunLocationDetail(bdLocation.d(), str, bdLocation);
+                    if (!TextUtils.isEmpty(bdLocation.getCity())) {
+                        retunLocationDetail(bdLocation.getCity(), str, bdLocation);
                         locationService.unregisterListener(BDLocationUtil.mListener);
                         locationService.stop();
                     }
@@ -80,7 +80,7 @@ public class BDLocationUtil {
 
         //注册监听
         locationService.registerListener(mListener);
-        locationService.getDefaultLocationClientOption().t(0);
+        locationService.getDefaultLocationClientOption().setScanSpan(0);
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         locationService.start();// 启动定位SDK
     }

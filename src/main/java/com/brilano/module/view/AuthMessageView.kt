@@ -126,8 +126,8 @@ class AuthMessageView : BaseLinearLayout<ViewAuthMessageBinding> {
 
     fun setContactContent(name: String?, phone: String?) {
         // All spaces are removed. For example, "12 34 56" becomes "123456".
-        binding.tvName.text = StringUtils.getNotNullParam(name?.replace(" ", ""))
-        binding.tvPhone.text = StringUtils.getNotNullParam(phone?.replace(" ", ""))
+        binding.tvName.setText(StringUtils.getNotNullParam(name?.replace(" ", "")))
+        binding.tvPhone.setText(StringUtils.getNotNullParam(phone?.replace(" ", "")))
     }
 
     fun setNameDesc(name: String?) {

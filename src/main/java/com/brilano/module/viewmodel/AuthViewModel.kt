@@ -102,9 +102,7 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
             is BaseResultData<*> -> {
                 when(resultData.code){
                     200 -> {
-                        // Unlike the other helpers, this returns the response message on success,
-                        // not data.
-                        resultData.message
+                        resultData.data as String?
                     }
                     401 -> {
                         val topActivity = ActivityStackManager.topActivity
@@ -592,9 +590,9 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
             val image = requestStartDateTransform(file, showProgress)
             val idCardEntity = getUploadIdCardImage(image)
             if (idCardEntity != null){
-                // The callback order is name, cardNo, address. It runs only when recognition
+                // The callback order is url, name, cardNo. It runs only when recognition
                 // returns an entity, so on failure nothing is called back.
-                block(idCardEntity.name, idCardEntity.cardNo, idCardEntity.address)
+                block(idCardEntity.url, idCardEntity.name, idCardEntity.cardNo)
             }
         }
     }
