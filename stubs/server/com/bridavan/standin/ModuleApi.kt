@@ -225,11 +225,13 @@ class ModuleApi(private val state: BackendState) {
     /**
      * POST /api/app/user/upload/id-card-upload (multipart "file"): stores the photo and reads the
      * card; data UploadIdCardEntity {url, name, cardNo, address} (name, number and address only
-     * from the front). A photo that shows no ID card is refused.
+     * from the front). A photo that shows no ID card is not kept: its url is empty (the app then
+     * offers entry by hand).
      */
     fun uploadIdCard(call: Call, user: User): Reply {
         val (type, bytes) = imagePart(call) ?: return Replies.fail(Replies.BAD_REQUEST, "请上传身份证照片")
-        val card = IdCards.read(bytes) ?: return Replies.fail(Replies.BAD_REQUEST, "未识别到身份证，请重新拍摄")
+        val card = IdCards.read(bytes)
+            ?: return Replies.ok(linkedMapOf("url" to "", "name" to null, "cardNo" to null, "address" to null), "未识别到身份证")
         val upload = data.store(user.uid, type, bytes, card)
         return Replies.ok(
             linkedMapOf("url" to upload.path, "name" to card.name, "cardNo" to card.cardNo, "address" to card.address)
