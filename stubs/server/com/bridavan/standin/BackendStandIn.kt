@@ -138,7 +138,8 @@ class BackendStandIn {
                         headers = request.headers,
                         body = request.body.clone().readUtf8(),
                         callerAddress = CallerAddress.get() ?: url.host,
-                        pathParams = match.params
+                        pathParams = match.params,
+                        rawBody = request.body.clone().readByteArray()
                     )
                     withState { match.handler(call) }
                 }

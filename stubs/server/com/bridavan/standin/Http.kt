@@ -18,7 +18,9 @@ class Call(
     val headers: Headers,
     val body: String,
     val callerAddress: String,
-    val pathParams: Map<String, String> = emptyMap()
+    val pathParams: Map<String, String> = emptyMap(),
+    /** The body's bytes as sent (uploads are binary; body is their UTF-8 reading). */
+    val rawBody: ByteArray = body.toByteArray(Charsets.UTF_8)
 ) {
     val path: String get() = url.encodedPath
 

@@ -53,7 +53,17 @@ fun routingTable(state: BackendState): Router {
 
 
         // mine
-
+        val mine = MineApi(state)
+        post("/api/app/user/upload/image", authed(mine::uploadImage))
+        get("/uploads/{name}", mine::upload)
+        get("/api/app/user/logout", authed(mine::logout))
+        get("/api/app/user/writeOff", authed(mine::writeOff))
+        get("/api/app/front/gold/recycle/gold-price", authed(mine::goldPrice))
+        get("/api/app/user/finance/extract/user", authed(mine::withdrawUser))
+        post("/api/app/user/finance/withdraw-apply", authed(mine::withdrawApply))
+        get("/api/app/user/finance/extract/record", authed(mine::withdrawRecords))
+        get("/api/app/user/user-credit-list", authed(mine::monthBill))
+        post("/api/app/user/finance/withdraw-petty", authed(mine::withdrawPetty))
 
         // chat
 

@@ -48,17 +48,17 @@ class AccountSafeDetailActivity : BaseActivity<ActivityAccountSafeDetailBinding>
             // ivSelect and ivUnSelect are two views for one consent flag: each click hides the
             // tapped view and shows the other, so exactly one stays visible.
             ivSelect.setOnClickListener {
-                hasGone(ivSelect)
-                hasVisibility(ivUnSelect)
+                ivSelect.hasGone()
+                ivUnSelect.hasVisibility()
             }
             ivUnSelect.setOnClickListener {
-                hasGone(ivUnSelect)
-                hasVisibility(ivSelect)
+                ivUnSelect.hasGone()
+                ivSelect.hasVisibility()
             }
             tvSubmit.setOnClickListener {
                 // Consent is read only from ivSelect's visibility; without it no cancellation
                 // request is sent.
-                if (!isVisibility(ivSelect)) {
+                if (!ivSelect.isVisibility()) {
                     ToastUtils.toast("请勾选同意协议")
                     return@setOnClickListener
                 }

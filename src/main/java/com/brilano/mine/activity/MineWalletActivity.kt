@@ -26,7 +26,7 @@ class MineWalletActivity : BaseActivity<ActivityMineWalletBinding>() {
     override fun initActivity(savedInstanceState: Bundle?) {
         // The balance is read from UserProvider here only. No click path below sets tvMoney again.
         mBinding?.let { binding ->
-            binding.tvMoney.text = StringUtils.getEliminateTwoDot(UserProvider.instance?.getUserMoney())
+            binding.tvMoney.text = StringUtils.getEliminateTwoDot(UserProvider.instance?.userMoney)
         }
     }
 

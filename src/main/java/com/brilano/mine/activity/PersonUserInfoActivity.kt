@@ -26,11 +26,11 @@ import com.brilano.router.KRouter
 import com.brilano.utils.GlideUtils
 import com.brilano.utils.StringUtils
 import com.brilano.utils.ToastUtils
-import f3.d
+import com.luck.picture.lib.config.PictureMimeType
 import java.io.File
 import java.io.IOException
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import t3.m_2
+import com.luck.picture.lib.utils.SdkVersionUtils
 
 /**
  * Path other modules pass to KRouter to open this screen; it must match their push calls exactly.
@@ -55,12 +55,12 @@ class PersonUserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                     if (result != null && result.isNotEmpty()) {
                         var imagePath: String?
                         val media = result[0]
-                        // Only the first picked item is used; D() decides whether its h() or v()
-                        // value is uploaded.
-                        imagePath = if (media != null && media.D()) {
-                            media.h()
+                        // Only the first picked item is used; isCompressed() decides whether its
+                        // compressPath or path value is uploaded.
+                        imagePath = if (media != null && media.isCompressed()) {
+                            media.compressPath
                         } else {
-                            media?.v()
+                            media?.path
                         }
                         uploadImage(imagePath)
                     }
@@ -78,10 +78,10 @@ class PersonUserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                     if (result != null && result.isNotEmpty()) {
                         var imagePath: String?
                         val media = result[0]
-                        imagePath = if (media != null && media.D()) {
-                            media.h()
+                        imagePath = if (media != null && media.isCompressed()) {
+                            media.compressPath
                         } else {
-                            media?.v()
+                            media?.path
                         }
                         uploadImage(imagePath)
                     }
@@ -148,7 +148,7 @@ class PersonUserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                 // A blank name leaves without saving; otherwise the screen closes only from the
                 // update's callback.
                 if (!StringUtils.isEmpty(binding.etvName.text)) {
-                    mViewModel.updateUserInfo(nickName = binding.etvName.text.toString()) {
+                    mViewModel.updateUserInfo(nickname = binding.etvName.text.toString()) {
                         finish()
                     }
                 } else {
@@ -190,10 +190,10 @@ class PersonUserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                     if (result != null && result.isNotEmpty()) {
                         var imagePath: String?
                         val media = result[0]
-                        imagePath = if (media != null && media.D()) {
-                            media.h()
+                        imagePath = if (media != null && media.isCompressed()) {
+                            media.compressPath
                         } else {
-                            media?.v()
+                            media?.path
                         }
                         uploadImage(imagePath)
                     }
@@ -227,10 +227,10 @@ class PersonUserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                     if (result != null && result.isNotEmpty()) {
                         var imagePath: String?
                         val media = result[0]
-                        imagePath = if (media != null && media.D()) {
-                            media.h()
+                        imagePath = if (media != null && media.isCompressed()) {
+                            media.compressPath
                         } else {
-                            media?.v()
+                            media?.path
                         }
                         uploadImage(imagePath)
                     }
@@ -250,16 +250,16 @@ class PersonUserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             ) {
                 // Logged-out users see the login prompt text in the name field instead of a
                 // nickname.
-                bind.etvName.setText(StringUtils.getNotNullParam(UserProvider.getInstance()?.getNickName()))
+                bind.etvName.setText(StringUtils.getNotNullParam(UserProvider.getInstance()?.nickName))
             } else {
                 bind.etvName.setText(getString(R.string.app_login))
             }
             // The avatar view is left as it is when no avatar is stored.
             if (!StringUtils.isEmpty(UserProvider.getInstance()
-                    ?.getUserAvatar())
+                    ?.userAvatar)
             ) GlideUtils.displayImage(
                 bind.ivAvatar, UserProvider.getInstance()
-                    ?.getUserAvatar()
+                    ?.userAvatar
             )
         }
     }
@@ -268,14 +268,14 @@ class PersonUserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         try {
             // When either check on the path holds, the string is parsed as a URI as-is instead of
             // being wrapped in a File.
-            val isHttp = d.c(imagePath) || d.h(imagePath)
+            val isHttp = PictureMimeType.isContent(imagePath) || PictureMimeType.isHasHttp(imagePath)
             val uri: Uri
-            // Local paths become file URIs in the f() branch and when neither f() nor a() holds;
-            // only under a() do they go through FileProvider.
-            if (m_2.f()) {
+            // Local paths become file URIs in the isQ() branch and when neither isQ() nor isN()
+            // holds; only under isN() do they go through FileProvider.
+            if (SdkVersionUtils.isQ()) {
                 uri = if (isHttp) Uri.parse(imagePath) else Uri.fromFile(File(imagePath))
             } else {
-                uri = if (m_2.a()) {
+                uri = if (SdkVersionUtils.isN()) {
                     if (isHttp) {
                         Uri.parse(imagePath)
                     } else {
@@ -296,7 +296,7 @@ class PersonUserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             mViewModel.uploadImage(uri) {
                 // 更新头像
                 GlideUtils.displayImage(mBinding?.ivAvatar, it)
-                UserProvider.getInstance()?.setUserAvatar(it)
+                UserProvider.getInstance()?.userAvatar = it
                 mViewModel.updateUserInfo(it) { }
             }
         } catch (e: IOException) {

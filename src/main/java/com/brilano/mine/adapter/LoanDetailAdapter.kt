@@ -72,14 +72,14 @@ class LoanDetailAdapter(context: Context,type: Any): BaseRecyclerViewAdapter<Loa
                 } else {
                     holder.tvContent?.setTextColor(
                         ContextCompat.getColor(
-                            this.context, R.color.color_1A1A1A
+                            this.mContext, R.color.color_1A1A1A
                         )
                     )
                 }
             }?:run {
                 holder.tvContent?.setTextColor(
                     ContextCompat.getColor(
-                        this.context, R.color.color_1A1A1A
+                        this.mContext, R.color.color_1A1A1A
                     )
                 )
             }

@@ -37,8 +37,8 @@ class GoldRecycleDescDialog : BaseDialog() {
         // A missing key defaults to 1. Missing arguments give null, which falls through to the
         // else branch.
         val type = arguments?.getInt("type", 1)
-        val tvTitle = v.findViewById<TextView>(R.id.tvTitle)
-        val tvContent = v.findViewById<TextView>(R.id.tvContent)
+        val tvTitle = v.findViewById<TextView>(R.id.tvTitle)!!
+        val tvContent = v.findViewById<TextView>(R.id.tvContent)!!
         when (type) {
             1 -> {
                 tvTitle.text = "商品介绍"

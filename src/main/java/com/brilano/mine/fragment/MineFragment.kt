@@ -122,9 +122,6 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             refreshLayout.setOnLoadMoreListener {
                 recommendList()
             }
-            llUserInfo.setOnClickListener {
-                KRouter.push("/module_mine/person_user_info_activity")
-            }
             viewMonth.onMonthApplyCallback = {
                 mViewModel.userCreditDetail {
                     userCreditPage(it)
