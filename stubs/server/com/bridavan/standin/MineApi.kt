@@ -5,8 +5,6 @@ import java.math.RoundingMode
 import java.time.LocalDateTime
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import okhttp3.MultipartReader
-import okio.Buffer
 
 /** One purchase or cash withdrawal paid with the monthly credit; the monthly bill lists them. */
 class CreditSpending(
@@ -33,8 +31,6 @@ class Withdrawal(
 class MineData {
     val spending = mutableListOf<CreditSpending>()
     val withdrawals = mutableListOf<Withdrawal>()
-    /** Uploaded files by name, served at /uploads/<name>: content type and bytes. */
-    val uploads = LinkedHashMap<String, Pair<String, ByteArray>>()
     /** Today's buy-back price of gold, yuan per gram. */
     var goldPrice: BigDecimal = money("576.80")
     private var nextOrder = 1
@@ -54,37 +50,6 @@ class MineApi(private val state: BackendState) {
     private val data: MineData get() = state.area { MineData() }
 
     private val time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-
-    /**
-     * POST /api/app/user/upload/image: multipart with the part "file" (an image). Stores it and
-     * answers its path (UploadEntity.url), served at /uploads/<name>.
-     */
-    fun uploadImage(call: Call, user: User): Reply {
-        val boundary = call.headers["Content-Type"]?.substringAfter("boundary=", "")?.trim('"')
-        if (boundary.isNullOrEmpty()) return Replies.fail(Replies.BAD_REQUEST, "请选择图片")
-        MultipartReader(Buffer().write(call.raw), boundary).use { reader ->
-            while (true) {
-                val part = reader.nextPart() ?: break
-                val disposition = part.headers["Content-Disposition"] ?: continue
-                if (!disposition.contains("name=\"file\"")) continue
-                val type = part.headers["Content-Type"] ?: ""
-                val bytes = part.body.readByteArray()
-                if (!type.startsWith("image/") || bytes.isEmpty()) {
-                    return Replies.fail(Replies.BAD_REQUEST, "只能上传图片")
-                }
-                val name = "u${user.uid}-${data.uploads.size + 1}.img"
-                data.uploads[name] = type to bytes
-                return Replies.ok(linkedMapOf("url" to "/uploads/$name"))
-            }
-        }
-        return Replies.fail(Replies.BAD_REQUEST, "请选择图片")
-    }
-
-    /** GET /uploads/{name}: an uploaded file as it was sent. */
-    fun upload(call: Call): Reply {
-        val (type, bytes) = data.uploads[call.pathParam("name")] ?: return Replies.notFound(call.path)
-        return Replies.bytes(if (type == "image/*") "application/octet-stream" else type, bytes)
-    }
 
     /** GET /api/app/user/logout: the token the app holds stops working. */
     fun logout(call: Call, user: User): Reply {

@@ -85,8 +85,6 @@ fun routingTable(state: BackendState): Router {
 
         // mine
         val mine = MineApi(state)
-        post("/api/app/user/upload/image", authed(mine::uploadImage))
-        get("/uploads/{name}", mine::upload)
         get("/api/app/user/logout", authed(mine::logout))
         get("/api/app/user/writeOff", authed(mine::writeOff))
         get("/api/app/front/gold/recycle/gold-price", authed(mine::goldPrice))

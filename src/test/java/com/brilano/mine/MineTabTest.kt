@@ -1,6 +1,7 @@
 package com.brilano.mine
 
 import android.Manifest
+import com.bridavan.standin.ModuleData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.ViewGroup
@@ -94,7 +95,7 @@ class MineTabTest : MineAppTest() {
 
         waitUntil { userOf(token)!!.avatar.startsWith("/uploads/") }
         val avatar = userOf(token)!!.avatar
-        assertArrayEquals(picture.readBytes(), mine { uploads[avatar.removePrefix("/uploads/")]!!.second })
+        assertArrayEquals(picture.readBytes(), backend.withState { area { ModuleData() }.uploads[avatar.removePrefix("/uploads/")]!!.bytes })
         assertEquals(avatar, UserProvider.instance!!.userAvatar)
 
         profile.type("etv_name", "蓝色星球")

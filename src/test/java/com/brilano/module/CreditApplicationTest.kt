@@ -237,6 +237,7 @@ class CreditApplicationTest : AppTest() {
         assertEquals("8000.00", (result.view("tv_credit_money") as TextView).text.toString())
         result.view("rl_root").performClick()
         assertEquals("/module_mine/mine_limit_money_activity", KRouter.mCurrentPagePath)
+        nextStarted()
 
         val token = loggedInUser()
         backend.setCreditState(token, 3, nextApplyTime = "2099-01-01")
