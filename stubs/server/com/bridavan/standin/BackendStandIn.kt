@@ -63,6 +63,9 @@ class BackendStandIn {
         addAddress(user(token), realName, phone, province, city, cityId, district, detail, isDefault).id.toString()
     }
 
+    /** The SMS code last issued to [phone] and not yet used by a login, or null. */
+    fun smsCode(phone: String): String? = withState { area { LoginData() }.codes[phone] }
+
     // ---- credit ----
 
     /** Changes a user's credit state directly. */
@@ -97,6 +100,33 @@ class BackendStandIn {
         bill.id
     }
 
+    // ---- pay ----
+
+    /**
+     * An unpaid order of the user's for the cashier: one line of the first product at [amount],
+     * to the user's default address when there is one. Returns its number.
+     */
+    fun addPayableOrder(token: String, amount: String): String = withState {
+        val user = user(token)
+        val orders = area { OrderData() }
+        val address = defaultAddress(user)
+        val id = orders.newOrderId()
+        val line = OrderLine(orders.newLineId(), products.first(), null, money(amount), 1)
+        val order = Order(
+            id, "PO%04d".format(id), user.uid, listOf(line), address?.id ?: 0, address?.realName ?: user.nickname,
+            address?.phone ?: user.phone, address?.let { it.province + it.city + it.district + it.detail } ?: "",
+            OrderData.now()
+        )
+        orders.orders += order
+        order.orderNo
+    }
+
+    /** The payments the server made for the user, oldest first. */
+    fun payments(token: String): List<Payment> = withState {
+        val uid = user(token).uid
+        area { PayData() }.payments.filter { it.uid == uid }
+    }
+
     // ---- app ----
 
     /** Makes this the newest release (dropping any with the same or a higher versionCode). */
@@ -108,6 +138,46 @@ class BackendStandIn {
 
     /** The splash image path (e.g. /images/splash.png); null for none. */
     fun setSplashImage(path: String?) = withState { splashImage = path }
+
+    // ---- chat ----
+
+    /** Stores a message between the user and the service account (from the service unless [fromUser]), not pushed. */
+    fun addChatMessage(token: String, content: String, fromUser: Boolean = false) = withState {
+        val uid = user(token).uid.toString()
+        if (fromUser) storeChat(uid, SERVICE_ACCOUNT, 0, content) else storeChat(SERVICE_ACCOUNT, uid, 0, content)
+    }
+
+    /** The service account sends the user a text message, pushed (cmd 3) to the sockets the user logged in on. */
+    fun pushChatMessage(token: String, content: String): ChatMessage =
+        withState { deliverChat(SERVICE_ACCOUNT, user(token).uid.toString(), 0, content) }
+
+    /** The user's messages with the service account, oldest first. */
+    fun chatMessages(token: String): List<ChatMessage> = withState {
+        val uid = user(token).uid.toString()
+        chat().messages.filter { it.sendId == uid || it.recvId == uid }
+    }
+
+    /** The sockets open now: who logged in on each, and its heartbeats. */
+    fun chatConnections(): List<ChatConnection> = withState { chat().sockets.map { it.snapshot() } }
+
+    /** Closes every open socket from the server's side. */
+    fun dropChatConnections() = withState { chat().sockets.toList().forEach { it.close("server going away") } }
+
+    // ---- credit application (module) ----
+
+    /** Adds a person to the identity register the ID checks go against; returns the number. */
+    fun registerCitizen(name: String, cardNo: String, address: String): String =
+        withState { area { ModuleData() }.register(name, cardNo, address).cardNo }
+
+    /** A photo of a registered person's ID card, front or back, as the app's camera would take it. */
+    fun idCardPhoto(cardNo: String, front: Boolean): ByteArray =
+        withState { IdCards.photo(area { ModuleData() }.citizens.getValue(cardNo), front) }
+
+    /**
+     * The face-verification service reports the person checked for [certifyId] as the one
+     * registered; false when no verification has that id.
+     */
+    fun passFaceCheck(certifyId: String?): Boolean = withState { ModuleApi(this).faceCheckPassed(certifyId) }
 
     // ---- catalog, read-only copies for assertions ----
 
@@ -121,20 +191,52 @@ class BackendStandIn {
 
     fun hotList(): List<Product> = withState { hotList() }
 
+    // ---- shop ----
+
+    /** Adds a product to the catalog (category, name, price like "29.00") and returns its id. */
+    fun addProduct(categoryId: Int, storeName: String, price: String): Int = withState {
+        val id = products.maxOf { it.id } + 1
+        images["product-$id.png"] = ImageSpec(300, 300, 0x607D8B)
+        products += Product(id, categoryId, storeName, money(price), "/images/product-$id.png",
+            listOf("/images/product-$id.png"), storeName, sales = 0, stock = 100)
+        id
+    }
+
+    /** Puts [num] of the product's sku number [skuIndex] (0 first) in the user's cart; returns the row id. */
+    fun addToCart(token: String, productId: Int, num: Int, skuIndex: Int = 0): Int = withState {
+        val shop = area { ShopData(this) }
+        shop.addToCart(user(token), shop.skusOf(productId)[skuIndex], num).id
+    }
+
+    /** The user's cart as (product id, sku text, count), newest row first. */
+    fun cart(token: String): List<Triple<Int, String, Int>> = withState {
+        val shop = area { ShopData(this) }
+        shop.cartOf(user(token)).map { Triple(it.productId, shop.sku(it.skuId)!!.text, it.cartNum) }
+    }
+
+    /** Ids of the products the user collected. */
+    fun collected(token: String): Set<Int> = withState { area { ShopData(this) }.collected(user(token)).toSet() }
+
+    /** A product's reviews, newest first, as (nickname, comment). */
+    fun reviews(productId: Int): List<Pair<String, String>> =
+        withState { area { ShopData(this) }.reviewsOf(productId).map { it.nickname to it.comment } }
+
     // ---- orders ----
 
-    /** An unpaid order of [count] of the product to the user's default address; returns its number. */
+    /** An unpaid order of [count] of the product's first sku to the user's default address; returns its number. */
     fun placeOrder(token: String, productId: Int, count: Int = 1): String = withState {
         val user = user(token)
         val address = defaultAddress(user) ?: throw IllegalArgumentException("the user has no default address")
         val product = products.first { it.id == productId }
+        val sku = area { ShopData(this) }.skusOf(productId).first()
         val orders = area { OrderData() }
         val id = orders.newOrderId()
+        val line = OrderLine(orders.newLineId(), product, sku.id.toString(), sku.price, count, sku)
         val order = Order(
-            id, "OD%014d".format(id), user.uid, listOf(OrderLine(orders.newLineId(), product, null, product.price, count)),
+            id, "OD%014d".format(id), user.uid, listOf(line),
             address.id, address.realName, address.phone, OrderApi.fullAddress(address), OrderData.now()
         )
-        product.stock -= count
+        sku.stock -= count
         orders.orders += order
         order.orderNo
     }
@@ -170,11 +272,8 @@ class BackendStandIn {
         area { OrderData() }.orders.filter { it.uid == uid }.sortedByDescending { it.id }
     }
 
-    /** The reviews of a product. */
-    fun reviews(productId: Int): List<Review> = withState { area { OrderData() }.reviews.filter { it.productId == productId } }
-
-    /** An uploaded file's bytes, by the path the upload answered (/uploads/<name>). */
-    fun uploaded(path: String): ByteArray? = withState { area { OrderData() }.uploads[path.substringAfterLast('/')]?.bytes }
+    /** The reviews written from orders for a product. */
+    fun orderReviews(productId: Int): List<Review> = withState { area { OrderData() }.reviews.filter { it.productId == productId } }
 
     /** The user's recycle orders, newest first. */
     fun recycleOrders(token: String): List<RecycleOrder> = withState {
@@ -201,9 +300,9 @@ class BackendStandIn {
                         url = url,
                         headers = request.headers,
                         body = request.body.clone().readUtf8(),
+                        raw = request.body.clone().readByteArray(),
                         callerAddress = CallerAddress.get() ?: url.host,
-                        pathParams = match.params,
-                        raw = request.body.clone().readByteArray()
+                        pathParams = match.params
                     )
                     withState { match.handler(call) }
                 }
@@ -215,7 +314,7 @@ class BackendStandIn {
         }
     }
 
-    private fun toResponse(reply: Reply): MockResponse = MockResponse()
+    private fun toResponse(reply: Reply): MockResponse = reply.webSocket?.let { MockResponse().withWebSocketUpgrade(it) } ?: MockResponse()
         .setResponseCode(reply.status)
         .setHeader("Content-Type", reply.contentType)
         .setBody(Buffer().write(reply.body))

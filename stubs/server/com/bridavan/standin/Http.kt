@@ -19,8 +19,7 @@ class Call(
     val body: String,
     val callerAddress: String,
     val pathParams: Map<String, String> = emptyMap(),
-    /** The body's bytes as sent (uploads are binary). */
-    val raw: ByteArray = body.toByteArray()
+    /** The body's bytes as sent (multipart uploads). */ val raw: ByteArray = body.toByteArray()
 ) {
     val path: String get() = url.encodedPath
 
@@ -58,7 +57,7 @@ class Paging(val page: Int, val limit: Int) {
 }
 
 /** What a handler answers: HTTP status, content type and body bytes. */
-class Reply(val status: Int, val contentType: String, val body: ByteArray)
+class Reply(val status: Int, val contentType: String, val body: ByteArray, val webSocket: okhttp3.WebSocketListener? = null)
 
 object Replies {
 

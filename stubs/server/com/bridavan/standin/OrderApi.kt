@@ -8,17 +8,18 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Orders (OrderService): pricing the order to confirm, creating it, the list by state, detail,
- * cancel, refund, receipt, the delivery address, reviews, and image uploads. Every handler here
- * needs a user.
+ * cancel, refund, receipt, the delivery address and reviews (their photos are uploaded through
+ * the module area's user/upload/image). Every handler here needs a user.
  */
 class OrderApi(private val state: BackendState) {
 
     private val data: OrderData get() = state.area { OrderData() }
+    private val shop: ShopData get() = state.area { ShopData(state) }
 
-    /** An order line asked for: a product, its SKU and the count (1 when not sent). */
-    private class Wanted(val product: Product, val attrValueId: String?, val count: Int)
+    /** An order line asked for: a sku of a product (the shop's), the count (1 when not sent) and the cart row it comes from. */
+    private class Wanted(val product: Product, val sku: Sku, val count: Int, val cartId: String?)
 
-    /** Reads orderDetails [{productId, attrValueId?, productNum?, shoppingCartId?}]; a message when one is wrong. */
+    /** Reads orderDetails [{productId, attrValueId, productNum?, shoppingCartId?}]; a message when one is wrong. */
     private fun wanted(details: JsonArray?): Pair<List<Wanted>, String?> {
         if (details == null || details.size() == 0) return emptyList<Wanted>() to "请选择要购买的商品"
         val lines = mutableListOf<Wanted>()
@@ -26,10 +27,12 @@ class OrderApi(private val state: BackendState) {
             val item = element.takeIf { it.isJsonObject }?.asJsonObject ?: return lines to "商品信息有误"
             val productId = item.string("productId")?.toIntOrNull()
             val product = state.products.firstOrNull { it.id == productId } ?: return lines to "商品不存在或已下架"
+            val sku = shop.skusOf(product.id).firstOrNull { it.id.toString() == item.string("attrValueId") }
+                ?: return lines to "请选择商品规格"
             val count = item.string("productNum")?.toIntOrNull() ?: 1
             if (count < 1) return lines to "购买数量有误"
-            if (count > product.stock) return lines to "${product.storeName} 库存不足"
-            lines += Wanted(product, item.string("attrValueId")?.takeIf { it.isNotEmpty() }, count)
+            if (count > sku.stock) return lines to "${product.storeName} 库存不足"
+            lines += Wanted(product, sku, count, item.string("shoppingCartId"))
         }
         return lines to null
     }
@@ -43,7 +46,7 @@ class OrderApi(private val state: BackendState) {
         if (!preOrderTypeOk(call.jsonString("preOrderType"))) return Replies.fail(Replies.BAD_REQUEST, "下单类型有误")
         val (lines, error) = wanted(call.json.get("orderDetails")?.takeIf { it.isJsonArray }?.asJsonArray)
         if (error != null) return Replies.fail(Replies.BAD_REQUEST, error)
-        val total = lines.fold(money("0")) { sum, it -> sum + it.product.price * BigDecimal(it.count) }
+        val total = lines.fold(money("0")) { sum, it -> sum + it.sku.price * BigDecimal(it.count) }
         val freight = money("0")
         return Replies.ok(
             linkedMapOf(
@@ -52,11 +55,11 @@ class OrderApi(private val state: BackendState) {
                     "orderDetailList" to lines.map {
                         linkedMapOf(
                             "productId" to it.product.id.toString(),
-                            "attrValueId" to it.attrValueId,
+                            "attrValueId" to it.sku.id.toString(),
                             "productName" to it.product.storeName,
-                            "image" to it.product.image,
-                            "sku" to null,
-                            "price" to it.product.price.text(),
+                            "image" to it.sku.image,
+                            "sku" to it.sku.text.takeIf { text -> text.isNotEmpty() },
+                            "price" to it.sku.price.text(),
                             "payNum" to it.count
                         )
                     },
@@ -71,7 +74,8 @@ class OrderApi(private val state: BackendState) {
 
     /**
      * POST /api/app/order/create {addressId, payChannel, payType, ..., preOrderRequest{orderDetails,
-     * preOrderType}}: an unpaid order to the user's address; the stock is held for it.
+     * preOrderType}}: an unpaid order to the user's address; the stock is held for it and the cart
+     * rows it was made from leave the cart.
      */
     fun create(call: Call, user: User): Reply {
         val address = state.addresses.firstOrNull { it.uid == user.uid && it.id.toString() == call.jsonString("addressId") }
@@ -86,14 +90,16 @@ class OrderApi(private val state: BackendState) {
             id = id,
             orderNo = "OD" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + "%04d".format(id),
             uid = user.uid,
-            lines = wanted.map { OrderLine(data.newLineId(), it.product, it.attrValueId, it.product.price, it.count) },
+            lines = wanted.map { OrderLine(data.newLineId(), it.product, it.sku.id.toString(), it.sku.price, it.count, it.sku) },
             addressId = address.id,
             realName = address.realName,
             phone = address.phone,
             address = fullAddress(address),
             createTime = OrderData.now()
         )
-        order.lines.forEach { it.product.stock -= it.count }
+        order.lines.forEach { it.sku!!.stock -= it.count }
+        val cartIds = wanted.mapNotNull { it.cartId }.toSet()
+        shop.carts.removeAll { it.uid == user.uid && it.id.toString() in cartIds }
         data.orders += order
         return Replies.ok(linkedMapOf("orderNo" to order.orderNo))
     }
@@ -169,11 +175,11 @@ class OrderApi(private val state: BackendState) {
     private fun lineShape(line: OrderLine): Map<String, Any?> = linkedMapOf(
         "attrId" to line.attrValueId,
         "cartNum" to line.count,
-        "image" to line.product.image,
+        "image" to line.image,
         "isReply" to if (line.reviewed) 1 else 0,
         "price" to line.price.text(),
         "productId" to line.product.id.toString(),
-        "sku" to null,
+        "sku" to line.sku?.text?.takeIf { it.isNotEmpty() },
         "storeName" to line.product.storeName
     )
 
@@ -185,7 +191,7 @@ class OrderApi(private val state: BackendState) {
         val order = byId(call, user) ?: return Replies.fail(Replies.BAD_REQUEST, "订单不存在")
         if (order.paid) return Replies.fail(Replies.BAD_REQUEST, "订单已支付，不能取消")
         order.cancelled = true
-        order.lines.forEach { it.product.stock += it.count }
+        order.lines.forEach { line -> line.sku?.let { it.stock += line.count } ?: run { line.product.stock += line.count } }
         return Replies.ok(true)
     }
 
@@ -239,7 +245,8 @@ class OrderApi(private val state: BackendState) {
 
     /**
      * POST /api/app/order/comment {comment, pics?, productId, orderNo, productScore, serviceScore}:
-     * a received order's product is reviewed; when every line is, the order is finished.
+     * a received order's product is reviewed, and the review joins the product's comments (the
+     * shop's reply/list); when every line is reviewed, the order is finished.
      */
     fun comment(call: Call, user: User): Reply {
         val order = data.order(user.uid, call.jsonString("orderNo"))?.takeIf { !it.cancelled && !it.deleted }
@@ -259,75 +266,12 @@ class OrderApi(private val state: BackendState) {
             data.newReviewId(), user.uid, line.product.id, order.orderNo, text, pics,
             productScore!!, serviceScore!!, OrderData.now()
         )
+        shop.reviews += ProductReview(line.product.id, user.nickname, user.avatar, productScore!!, text, OrderData.now())
         if (order.lines.all { it.reviewed }) order.status = 3
         return Replies.ok("评价成功")
     }
 
-    /**
-     * POST /api/app/user/upload/image (multipart, form field "file"): the image is kept and its
-     * path (served at /uploads/<name>) returned.
-     */
-    fun uploadImage(call: Call, user: User): Reply {
-        val boundary = call.headers["Content-Type"]?.substringAfter("boundary=", "")?.trim('"')
-        if (boundary.isNullOrEmpty()) return Replies.fail(Replies.BAD_REQUEST, "上传文件不能为空")
-        val part = Multipart.parts(call.raw, boundary).firstOrNull { it.name == "file" && it.bytes.isNotEmpty() }
-            ?: return Replies.fail(Replies.BAD_REQUEST, "上传文件不能为空")
-        val type = part.contentType ?: "application/octet-stream"
-        if (!type.startsWith("image/")) return Replies.fail(Replies.BAD_REQUEST, "只能上传图片")
-        val extension = part.fileName?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() && it.length <= 5 } ?: "img"
-        val name = "u${user.uid}-${data.uploads.size + 1}.$extension"
-        data.uploads[name] = Upload(type, part.bytes)
-        return Replies.ok(linkedMapOf("url" to "/uploads/$name"))
-    }
-
-    /** GET /uploads/{name}: an uploaded file. */
-    fun upload(call: Call): Reply {
-        val upload = data.uploads[call.pathParam("name")] ?: return Replies.notFound(call.path)
-        return Replies.bytes(upload.contentType, upload.bytes)
-    }
-
     companion object {
         fun fullAddress(address: Address): String = address.province + address.city + address.district + address.detail
-    }
-}
-
-/** A multipart/form-data body split into its parts. */
-object Multipart {
-
-    class Part(val name: String?, val fileName: String?, val contentType: String?, val bytes: ByteArray)
-
-    fun parts(body: ByteArray, boundary: String): List<Part> {
-        val delimiter = "--$boundary".toByteArray()
-        val parts = mutableListOf<Part>()
-        var at = indexOf(body, delimiter, 0)
-        while (at >= 0) {
-            val start = at + delimiter.size
-            if (start + 1 < body.size && body[start] == '-'.code.toByte() && body[start + 1] == '-'.code.toByte()) break
-            val next = indexOf(body, delimiter, start)
-            if (next < 0) break
-            val headerEnd = indexOf(body, "\r\n\r\n".toByteArray(), start)
-            if (headerEnd in start until next) {
-                val headers = String(body, start, headerEnd - start, Charsets.UTF_8).lines().map { it.trim() }
-                val disposition = headers.firstOrNull { it.startsWith("Content-Disposition", ignoreCase = true) }.orEmpty()
-                val contentType = headers.firstOrNull { it.startsWith("Content-Type", ignoreCase = true) }
-                    ?.substringAfter(':')?.trim()
-                val contentEnd = next - 2 // the CRLF before the next delimiter
-                val content = body.copyOfRange(headerEnd + 4, contentEnd.coerceAtLeast(headerEnd + 4))
-                parts += Part(attribute(disposition, "name"), attribute(disposition, "filename"), contentType, content)
-            }
-            at = next
-        }
-        return parts
-    }
-
-    private fun attribute(disposition: String, name: String): String? =
-        Regex(";\\s*$name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
-
-    private fun indexOf(haystack: ByteArray, needle: ByteArray, from: Int): Int {
-        outer@ for (i in from..haystack.size - needle.size) {
-            for (j in needle.indices) if (haystack[i + j] != needle[j]) continue@outer
-            return i
-        }
-        return -1
     }
 }

@@ -4,16 +4,18 @@ import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** One line of an order: a product at the price it was bought for, with its SKU and count. */
+/** One line of an order: a product's sku (the shop's) at the price it was bought for, and the count. */
 class OrderLine(
     val id: Int,
     val product: Product,
     val attrValueId: String?,
     val price: BigDecimal,
     val count: Int,
+    val sku: Sku? = null,
     var reviewed: Boolean = false
 ) {
     val amount: BigDecimal get() = price * BigDecimal(count)
+    val image: String get() = sku?.image ?: product.image
 }
 
 /**
@@ -91,18 +93,14 @@ class RecycleOrder(
     var goldWeight: String? = null
 }
 
-/** A file a user uploaded, served back at /uploads/<name>. */
-class Upload(val contentType: String, val bytes: ByteArray)
-
 /**
- * The order area's state: orders, reviews, recycle orders and uploads. Kept by
+ * The order area's state: orders, reviews and recycle orders. Kept by
  * state.area { OrderData() }; the cashier marks an order paid through [markPaid].
  */
 class OrderData {
     val orders = mutableListOf<Order>()
     val reviews = mutableListOf<Review>()
     val recycles = mutableListOf<RecycleOrder>()
-    val uploads = LinkedHashMap<String, Upload>()
 
     private var nextOrderId = 1
     private var nextLineId = 1

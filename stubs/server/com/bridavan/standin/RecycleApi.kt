@@ -29,8 +29,8 @@ class RecycleApi(private val state: BackendState) {
                 "orderId" to order.orderNo,
                 "orderInfoId" to line.id.toString(),
                 "productName" to line.product.storeName,
-                "image" to line.product.image,
-                "sku" to null,
+                "image" to line.image,
+                "sku" to line.sku?.text?.takeIf { it.isNotEmpty() },
                 "recyclePrice" to offer(line, type).text()
             )
         }))
@@ -108,11 +108,11 @@ class RecycleApi(private val state: BackendState) {
         "orderInfoResponse" to linkedMapOf(
             "attrId" to recycle.line.attrValueId,
             "cartNum" to recycle.line.count,
-            "image" to recycle.line.product.image,
+            "image" to recycle.line.image,
             "isReply" to if (recycle.line.reviewed) 1 else 0,
             "price" to recycle.line.price.text(),
             "productId" to recycle.line.product.id.toString(),
-            "sku" to null,
+            "sku" to recycle.line.sku?.text?.takeIf { it.isNotEmpty() },
             "storeName" to recycle.line.product.storeName
         )
     )

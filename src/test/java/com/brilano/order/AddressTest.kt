@@ -68,9 +68,11 @@ class AddressTest : AppTest() {
         val token = loggedInUser(phone = "13900139000")
         backend.addAddress(token, "李四", "13900139000", "浙江省", "杭州市", "西湖区", "西湖路8号")
         backend.addAddress(token, "王五", "13700137000", "上海市", "上海市", "徐汇区", "漕溪路2号", isDefault = false)
-        cashierRoute()
         // what the cart's checkout pushes: its rows, with no address chosen there
-        val rows = listOf(ConfigOrderDeliveryEntity(null, null, "11", 2, null, "3"), ConfigOrderDeliveryEntity(null, null, "25", 1, null, "4"))
+        val rows = listOf(11 to 2, 25 to 1).map { (product, count) ->
+            val row = backend.addToCart(token, product, count)
+            ConfigOrderDeliveryEntity(backend.sku(product).id.toString(), null, product.toString(), count, null, row.toString())
+        }
         val confirm = open<ConfigOrderActivity>(
             "/module_order/shop_config_order", mapOf("preOrderData" to ConfigOutOrderDeliveryEntity("shoppingCart", rows), "addressId" to "")
         )

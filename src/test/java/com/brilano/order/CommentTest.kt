@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import com.brilano.order.activity.CommentActivity
 import com.brilano.router.KRouter
 import com.bridavan.host.AppTest
+import com.bridavan.standin.ModuleData
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
@@ -43,10 +44,16 @@ class CommentTest : AppTest() {
 
         comment.tap("tv_submit")
         waitUntil { comment.isFinishing }
-        val review = backend.reviews(watch.id).single()
+        val review = backend.orderReviews(watch.id).single()
         assertEquals(listOf("表很好看", "4", orderNo), listOf(review.comment, review.productScore.toString(), review.orderNo))
-        assertArrayEquals(PNG, backend.uploaded(review.pics.single()))
+        val stored = backend.withState { area { ModuleData() }.uploads[review.pics.single().substringAfterLast('/')]!!.bytes }
+        assertArrayEquals(PNG, stored)
         assertEquals(3, backend.orders(token).single().status)
+
+        // the product's comments show it first
+        KRouter.push("/module_shop/shop_comment_list", mapOf("id" to watch.id))
+        val comments = launch<android.app.Activity>(awaitStarted())
+        waitUntil { comments.shows("表很好看") }
     }
 
     private companion object {

@@ -43,7 +43,6 @@ class OrderListTest : AppTest() {
         val other = backend.addAddress(token, "王五", "13700137000", "上海市", "上海市", "徐汇区", "漕溪路2号", isDefault = false)
         val first = backend.placeOrder(token, phone.id)
         val second = backend.placeOrder(token, watch.id, count = 2)
-        cashierRoute()
         val list = orderList(1)
         waitUntil { list.pageShows(phone.storeName) && list.pageShows(watch.storeName) }
 

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.bridavan.host.texts
+import com.bridavan.standin.BackendStandIn
+import com.bridavan.standin.ShopData
+import com.bridavan.standin.Sku
 
 /** Helpers the order tests share: finding and tapping the views of the screens they drive. */
 
@@ -40,16 +40,8 @@ fun View.row(list: String, index: Int): View =
 
 fun View.tap(name: String) = check(findViewById<View>(resources.getIdentifier(name, "id", context.packageName))!!.performClick())
 
-/**
- * The cashier (/module_pay/shop_pay_activity) comes with the pay area: this gives its route a
- * plain destination, so the intent the app pushes (with its extras) can be read.
- */
-fun cashierRoute() {
-    ARouter.getInstance().addRouteGroup { atlas ->
-        atlas["/module_pay/shop_pay_activity"] =
-            RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/module_pay/shop_pay_activity", "module_pay", -1, Int.MIN_VALUE)
-    }
-}
+/** The shop's sku [index] of a product: its id is what the app sends as attrValueId. */
+fun BackendStandIn.sku(productId: Int, index: Int = 0): Sku = withState { area { ShopData(this) }.skusOf(productId)[index] }
 
 /** The row of the RecyclerView with id [list] under [root] that shows [text]. */
 fun View.rowShowing(list: String, text: String): View {

@@ -6,14 +6,17 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Spacing for a one-column list: every item gets [horizontal] pixels on its left and right and
- * [top] pixels above it. The three-argument form (space, horizontal, true) puts space above each
- * row and horizontal on its sides.
+ * [top] pixels above it.
  */
 class SpaceItemDecoration(
     private val horizontal: Int,
     private val top: Int
 ) : RecyclerView.ItemDecoration() {
 
+    /**
+     * Rows [space] pixels apart in a vertical list ([vertical] true), [horizontal] pixels on each
+     * side; with [vertical] false, [space] goes on the sides and [horizontal] above.
+     */
     constructor(space: Int, horizontal: Int, vertical: Boolean) :
         this(if (vertical) horizontal else space, if (vertical) space else horizontal)
 

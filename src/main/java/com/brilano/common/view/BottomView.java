@@ -10,58 +10,61 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * A sheet that rises from the bottom of the screen: the layout given is inflated at once (so its
- * views can be looked up before the sheet shows) and shown in a dialog of the given theme, across
- * the full width, with the window animation set by setAnimation.
+ * <p>
+ *     底部弹出层：布局在创建时加载，显示时贴在屏幕底部并占满宽度
  */
 public class BottomView {
 
-    private final Context mContext;
-    private final int mTheme;
+    private final Dialog mDialog;
+
     private final View mView;
-    private int mAnimationStyle;
-    private Dialog mDialog;
 
-    public BottomView(Context context, int theme, int layoutRes) {
-        mContext = context;
-        mTheme = theme;
-        mView = LayoutInflater.from(context).inflate(layoutRes, null);
+    /**
+     * @param theme    弹出层的主题（如 BottomViewTheme_Default）
+     * @param layoutId 弹出层的布局
+     */
+    public BottomView(Context context, int theme, int layoutId) {
+        mDialog = new Dialog(context, theme);
+        mView = LayoutInflater.from(context).inflate(layoutId, null, false);
+        mDialog.setContentView(mView);
     }
 
-    /** The window animation style the sheet enters and leaves with. */
+    /**
+     * 进出场动画（windowEnterAnimation / windowExitAnimation 的样式）
+     */
     public void setAnimation(int animationStyle) {
-        mAnimationStyle = animationStyle;
+        Window window = mDialog.getWindow();
+        if (window != null) {
+            window.setWindowAnimations(animationStyle);
+        }
     }
 
-    /** Shows the sheet; a tap outside it closes it when canceledOnTouchOutside is true. */
+    /**
+     * 显示在底部
+     * @param canceledOnTouchOutside 点击外部是否关闭
+     */
     public void showBottomView(boolean canceledOnTouchOutside) {
-        if (mDialog == null) {
-            mDialog = mTheme != 0 ? new Dialog(mContext, mTheme) : new Dialog(mContext);
-            mDialog.setContentView(mView);
-            Window window = mDialog.getWindow();
-            if (window != null) {
-                WindowManager.LayoutParams params = window.getAttributes();
-                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                params.gravity = Gravity.BOTTOM;
-                window.setAttributes(params);
-                if (mAnimationStyle != 0) {
-                    window.setWindowAnimations(mAnimationStyle);
-                }
-            }
-        }
         mDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        Window window = mDialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            window.setAttributes(params);
+        }
         mDialog.show();
     }
 
-    /** Closes the sheet if it is showing; nothing happens before it was first shown. */
     public void dismissBottomView() {
-        if (mDialog != null && mDialog.isShowing()) {
+        if (mDialog.isShowing()) {
             mDialog.dismiss();
         }
     }
 
-    /** The sheet's content, inflated from the layout given. */
+    /**
+     * 弹出层的布局，用于查找其中的控件
+     */
     public View getView() {
         return mView;
     }
