@@ -19,7 +19,7 @@ class OrderDetailTest : AppTest() {
     private fun clipboard() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
     @Test
-    fun theDetailShowsItemsAmountsAddressAndLogisticsAndCopiesTheNumbers() {
+    fun theDetailShowsItemsAmountsAddressAndLogisticsCopiesTheNumbersAndBuysAgain() {
         val token = loggedInUser()
         val watch = backend.products().first { it.id == 13 }
         val orderNo = backend.placeOrder(token, watch.id, count = 2)
@@ -41,6 +41,10 @@ class OrderDetailTest : AppTest() {
         assertEquals(orderNo, clipboard())
         detail.tap("tv_copy_express")
         assertEquals("SF1001", clipboard())
+
+        // buy again: the item goes back into the cart
+        detail.findViewById<android.view.View>(detail.id("ll_order_detail"))!!.tap("tv_add_shop_car")
+        waitUntil { backend.cart(token) == listOf(Triple(watch.id, backend.sku(watch.id).text, 1)) }
     }
 
     @Test
