@@ -9,12 +9,6 @@ framework_res="$1"
 top=$(cd "$(dirname "$0")/.." && pwd)
 t="$top/target"
 
-# the packages in the build so far ($2), linked from src/main/java into target/included-src
-rm -rf "$t/included-src"
-for pkg in $2; do
-  mkdir -p "$t/included-src/$(dirname "$pkg")"
-  ln -s "$top/src/main/java/$pkg" "$t/included-src/$pkg"
-done
 mkdir -p "$t/classes" "$t/test-classes" "$t/aar" "$t/generated-sources/r" "$t/jetified"
 
 # AARs and the annotation processor built against android.support

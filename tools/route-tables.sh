@@ -13,7 +13,7 @@ while IFS= read -r f; do
   for c in $(grep -A3 '@Route(' "$f" | sed -n 's/.*class[[:space:]]\+\([A-Za-z0-9_]*\).*/\1/p'); do
     classes+=("$pkg.$c")
   done
-done < <(grep -Rl --include='*.kt' --include='*.java' '@Route(' "$t/included-src/" || true)
+done < <(grep -Rl --include='*.kt' --include='*.java' '@Route(' "$top/src/main/java/" || true)
 [ ${#classes[@]} -gt 0 ] || exit 0
 procpath="$t/jetified/arouter-compiler-1.5.2.jar$(printf ':%s' "$t"/processor-libs/*.jar)"
 gen="$t/generated-sources/routes"
