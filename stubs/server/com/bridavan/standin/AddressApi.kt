@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): delivery addresses and the region tree.
 package com.bridavan.standin
 
 import com.google.gson.JsonObject

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): app start: splash, versions, IP lookup, images, packages.
 package com.bridavan.standin
 
 import java.io.ByteArrayOutputStream

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the caller's address for the IP lookup.
 package com.bridavan.standin
 
 import java.io.FilterInputStream

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the customer-service chat and its websocket.
 package com.bridavan.standin
 
 import com.google.gson.JsonParser

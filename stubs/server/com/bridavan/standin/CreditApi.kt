@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the user's credit state.
 package com.bridavan.standin
 
 import java.math.RoundingMode

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the home and sort tabs.
 package com.bridavan.standin
 
 /** Home and sort tabs, and the hot list of the mine tab: public, paged from the catalog. */

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): requests, replies and paging.
 package com.bridavan.standin
 
 import com.google.gson.Gson

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): login by SMS code.
 package com.bridavan.standin
 
 import java.security.SecureRandom

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the mine tab: profile, wallet, bills, petty cash, account.
 package com.bridavan.standin
 
 import java.math.BigDecimal

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the credit application (ID cards, checks, uploads, partner products).
 package com.bridavan.standin
 
 import java.io.ByteArrayOutputStream

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): orders and reviews.
 package com.bridavan.standin
 
 import com.google.gson.JsonArray

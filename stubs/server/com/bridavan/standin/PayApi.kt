@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the cashier's payments and repayment.
 package com.bridavan.standin
 
 import java.math.BigDecimal

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the PNG images it draws.
 package com.bridavan.standin
 
 import java.io.ByteArrayOutputStream

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): gold and phone recycling.
 package com.bridavan.standin
 
 import java.math.BigDecimal

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): path matching.
 package com.bridavan.standin
 
 typealias Handler = (Call) -> Reply

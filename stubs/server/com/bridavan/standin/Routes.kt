@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the routing table.
 package com.bridavan.standin
 
 /**

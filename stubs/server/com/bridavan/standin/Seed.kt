@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the seeded catalog, versions and demo user.
 package com.bridavan.standin
 
 /**

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the JSON shapes the app reads.
 package com.bridavan.standin
 
 /**

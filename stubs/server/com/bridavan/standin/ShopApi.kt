@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): product detail, cart, collect, comments, search.
 package com.bridavan.standin
 
 /**

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the shop area's state.
 package com.bridavan.standin
 
 import java.math.BigDecimal

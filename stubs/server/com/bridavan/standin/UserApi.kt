@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the user's profile and default address.
 package com.bridavan.standin
 
 /** The logged-in user's profile and default address. Every handler here needs a user. */
