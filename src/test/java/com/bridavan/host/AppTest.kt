@@ -41,6 +41,9 @@ abstract class AppTest {
         stopKoin()
     }
 
+    /** The app's view id of that name. */
+    protected fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
     /** A user who logged in earlier: what login keeps in UserProvider (saveUserInfo); returns the token. */
     protected fun loggedInUser(phone: String = "13800138000", nickname: String = "小蓝"): String =
         backend.createUser(phone, nickname).also { token ->

@@ -33,7 +33,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 @RunWith(RobolectricTestRunner::class)
 class ChatServiceTest : AppTest() {
 
-    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     private fun <T : View> Activity.view(name: String): T = findViewById<T>(id(name))!!
 

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class UnionLoginTest : AppTest() {
 
-    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     /** The login screen as every login check opens it. */
     private fun openLogin(): UnionLoginActivity {

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast
 /** What the mine tests share: finding and tapping views, following the app's pushes, the server's mine state. */
 abstract class MineAppTest : AppTest() {
 
-    protected fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     protected fun <T : View> Activity.view(name: String): T = findViewById<T>(id(name))!!
 

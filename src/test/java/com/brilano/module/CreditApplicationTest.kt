@@ -66,7 +66,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @RunWith(RobolectricTestRunner::class)
 class CreditApplicationTest : AppTest() {
 
-    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     private fun Activity.view(name: String): View = findViewById(id(name))!!
 

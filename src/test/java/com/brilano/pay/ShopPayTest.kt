@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ShopPayTest : AppTest() {
 
-    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     /** Opens the cashier by its route with the extras the order and repayment screens give it. */
     private fun openCashier(vararg extras: Pair<String, Any?>): ShopPayActivity {

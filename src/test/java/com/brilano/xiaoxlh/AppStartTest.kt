@@ -33,7 +33,6 @@ class AppStartTest : AppTest() {
     private fun protocolDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.takeIf { it.findViewById<TextView?>(id("protocol_agree")) != null }
 
-    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     private fun tapInProtocol(name: String) = protocolDialog()!!.findViewById<TextView>(id(name))!!.performClick()
 

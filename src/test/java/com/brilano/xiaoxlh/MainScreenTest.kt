@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : AppTest() {
 
-    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     private fun openMain(): MainActivity = launch(Intent(app, MainActivity::class.java))
 
