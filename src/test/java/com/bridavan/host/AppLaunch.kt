@@ -12,8 +12,8 @@ import java.time.Duration
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The README's start: the host's part of starting the app as Android would, under Robolectric.
  * The Application comes from the manifest; the launcher activity is started from the launcher
- * intent; the activities the app starts are created from their intents, the main looper runs,
+ * intent; the activities the app starts are started from their intents (startActivity), the main looper runs,
  * and each screen reached is written as a PNG to target/screens. A dialog that asks the user to
  * agree is answered as a user would, by tapping its "agree" button. No app logic runs here.
  */
@@ -36,8 +36,8 @@ class AppLaunch {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var activity: Activity = Robolectric.buildActivity(
-            Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
+        val running = mutableListOf<ActivityController<out Activity>>()
+        var activity = startActivity(launch, running)
         val reached = mutableListOf<String>()
         reached += screen(activity)
         repeat(20) {
@@ -48,8 +48,7 @@ class AppLaunch {
                     ?.performClick()
             }
             val next: Intent = shadowOf(app).nextStartedActivity ?: return@repeat
-            activity = Robolectric.buildActivity(
-                Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+            activity = startActivity(next, running)
             reached += screen(activity)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

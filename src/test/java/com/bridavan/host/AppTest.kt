@@ -3,7 +3,10 @@ package com.bridavan.host
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.brilano.base.ActivityStackManager
 import com.brilano.provider.UserProvider
@@ -14,6 +17,7 @@ import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,7 +35,7 @@ abstract class AppTest {
     @Before
     fun resetBackend() = server.reset()
 
-    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+    private val launched = mutableListOf<ActivityController<out Activity>>()
 
     @After
     fun tearDownApp() {
@@ -68,12 +72,9 @@ abstract class AppTest {
     /** The next activity the app started, or null. */
     protected fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
-    /** Creates and resumes the activity [intent] names, as the system would. */
-    protected fun <T : Activity> launch(intent: Intent): T {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
-    }
+    /** Starts the activity [intent] names as the system would (see [startActivity]). */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Activity> launch(intent: Intent): T = startActivity(intent, launched) as T
 
     /** Waits for the app to start an activity and returns its intent. */
     protected fun awaitStarted(seconds: Long = 10): Intent {
@@ -87,6 +88,28 @@ abstract class AppTest {
             BackendStandIn().apply { start(URI(System.getProperty("app.server")).port) }
         }
     }
+}
+
+/**
+ * Starts the activity [intent] names among the [running] ones (oldest first), as Android does: an
+ * activity that the manifest makes singleTask and that is running already gets the intent
+ * (onNewIntent) and comes back to the front, and the activities above it finish; any other is
+ * created and resumed.
+ */
+fun startActivity(intent: Intent, running: MutableList<ActivityController<out Activity>>): Activity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+    val task = running.lastOrNull { it.get().javaClass == type && !it.get().isFinishing && !it.get().isDestroyed }
+        ?.takeIf { app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK }
+        ?: return Robolectric.buildActivity(type, intent).also { running += it }.setup().get()
+    running.subList(running.indexOf(task) + 1, running.size).apply {
+        asReversed().filter { !it.get().isDestroyed }.forEach { it.get().finish(); it.pause().stop().destroy() }
+        clear()
+    }
+    val state = (task.get() as LifecycleOwner).lifecycle.currentState
+    if (state == Lifecycle.State.RESUMED) task.pause()
+    if (state.isAtLeast(Lifecycle.State.STARTED)) task.stop()
+    return task.newIntent(intent).restart().resume().get()
 }
 
 /** Every text shown in [view] and below it. */

@@ -6,17 +6,20 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.brilano.base.ActivityStackManager
 import com.brilano.login.activity.UnionLoginActivity
 import com.brilano.mine.activity.CommonWebViewActivity
 import com.brilano.provider.UserProvider
 import com.brilano.router.KRouter
 import com.brilano.xiaoxlh.MainActivity
 import com.bridavan.host.AppTest
+import com.bridavan.host.texts
 import com.bridavan.standin.LoginData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,14 +80,23 @@ class UnionLoginTest : AppTest() {
     }
 
     @Test
-    fun firstLoginWithTheIssuedCodeCreatesTheUserLoadsCreditAndOpensTheMainScreen() {
+    fun firstLoginWithTheIssuedCodeCreatesTheUserLoadsCreditAndReturnsToTheMainScreen() {
         val phone = "13700137000"
-        val login = openLogin()
+        // Nobody is logged in: the main screen's requests come back 401 and open login screens.
+        val main = launch<MainActivity>(Intent(app, MainActivity::class.java))
+        val logins = mutableListOf(launch<UnionLoginActivity>(awaitStarted()))
+        idleFor(1)
+        generateSequence { nextStarted() }.forEach { logins += launch<UnionLoginActivity>(it) }
+        val login = logins.last()
         login.field("etv_code").setText(login.requestCode(phone))
         login.tap("iv_un_select")
         login.tap("view_login")
 
-        assertEquals(MainActivity::class.java.name, awaitStarted().component!!.className)
+        assertSame(main, launch<MainActivity>(awaitStarted()))
+        assertTrue(logins.all { it.isDestroyed })
+        assertEquals(listOf(main), ActivityStackManager.getActivityStack().toList())
+        main.findViewById<View>(id("navigation_mine"))!!.performClick()
+        waitUntil { texts(main.window.decorView).contains("137****7000") }
         val serverToken = backend.withState { userByPhone(phone)!!.token }
         assertEquals(serverToken, UserProvider.instance!!.userToken)
         assertEquals(phone, UserProvider.instance!!.phone)

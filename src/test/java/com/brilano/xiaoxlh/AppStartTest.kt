@@ -1,5 +1,7 @@
 package com.brilano.xiaoxlh
 
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.ImageView
@@ -36,15 +38,24 @@ class AppStartTest : AppTest() {
 
     private fun tapInProtocol(name: String) = protocolDialog()!!.findViewById<TextView>(id(name))!!.performClick()
 
+    /** The size of the picture [view] shows in the end (a cross-fade's last layer), or null. */
+    private fun shownSize(view: ImageView): Pair<Int, Int>? {
+        val drawable = view.drawable.let { (it as? TransitionDrawable)?.getDrawable(it.numberOfLayers - 1) ?: it }
+        return (drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height }
+    }
+
     @Test
     fun splashLoadsItsImageIpAndCreditThenCountsDownToTheProtocolDialog() {
         val token = loggedInUser()
         backend.setCreditState(token, status = 1)
         val splash = startFromLauncher()
 
+        // The server's splash image, fitted to the screen: its shape, not the layout's square logo.
+        val image = backend.withState { images["splash.png"]!! }
         waitUntil {
-            (view(splash, "iv_splash") as ImageView).drawable != null && Constant.IP_ADDRESS.isNotEmpty() &&
-                UserProvider.instance!!.userStatus != -1
+            shownSize(view(splash, "iv_splash") as ImageView)
+                ?.let { (w, h) -> Math.abs(w * image.height - h * image.width) < image.height } == true &&
+                Constant.IP_ADDRESS.isNotEmpty() && UserProvider.instance!!.userStatus != -1
         }
         assertEquals("127.0.0.1", Constant.IP_ADDRESS)
         assertEquals(1, UserProvider.instance!!.userStatus)
