@@ -33,6 +33,9 @@ abstract class MineAppTest : AppTest() {
 
     protected fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
 
+    /** The texts of the row that holds the view [name]: its label beside its value. */
+    protected fun Activity.row(name: String) = texts(view<View>(name).parent as View)
+
     protected fun <T : View> View.view(name: String): T = findViewById<T>(id(name))!!
 
     protected fun View.tap(name: String) = view<View>(name).performClick()

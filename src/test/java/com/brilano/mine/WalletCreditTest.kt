@@ -48,7 +48,7 @@ class WalletCreditTest : MineAppTest() {
         waitUntil { UserProvider.instance!!.userMoney == "300.00" }
         tab.tap("ll_wallet")
         val wallet = follow<MineWalletActivity>()
-        assertTrue(wallet.shows("300.00"))
+        assertEquals("300.00", wallet.row("tv_money").joinToString(""))
 
         wallet.tap("ll_with_draw")
         val draw = follow<WithDrawActivity>()
@@ -124,7 +124,10 @@ class WalletCreditTest : MineAppTest() {
         routed("/module_pay/shop_pay_activity")
         openMineTab().mineTab().tap("ll_credit")
         val limit = follow<LimitMoneyActivity>()
-        assertTrue(limit.shows("5000.0元") && limit.shows("3800.0元") && limit.shows("每月15日") && limit.shows("1200.0"))
+        assertEquals(listOf("可用额度", "3800.0元"), limit.row("tv_recall_remind"))
+        assertEquals(listOf("还款日", "每月15日"), limit.row("tv_recall_date"))
+        assertEquals(listOf("总额度", "5000.0元"), limit.row("tv_recall_limit"))
+        assertEquals("1200.0", limit.view<TextView>("tv_recall_money").text.toString())
 
         limit.tap("ll_money")
         val repay = follow<RecallMoneyActivity>()
@@ -153,8 +156,8 @@ class WalletCreditTest : MineAppTest() {
         waitUntil { petty.view<EditText>("tv_money").text.toString() == "5000" }
 
         petty.tap("ll_money_make")
-        dialog()!!.tap("tv_relation_two")
-        assertEquals("旅游消费", petty.view<TextView>("tv_make_money").text.toString())
+        dialog()!!.window!!.decorView.textView("婚庆服务").performClick()
+        assertEquals("婚庆服务", petty.view<TextView>("tv_make_money").text.toString())
         petty.tap("ll_back_up_money")
         waitUntil { dialog()?.shows("网上取现手续费为交易费的2.0%，最低30.0元/笔") == true }
         dialog()!!.tap("view_config")
@@ -171,9 +174,11 @@ class WalletCreditTest : MineAppTest() {
         petty.tap("iv_un_select")
         petty.tap("ll_config")
         val done = follow<BackUpSuccessActivity>()
-        for (shown in listOf("zfb@example.com(张三)", "1000元", "30.00元", "970.00元", "旅游消费")) {
-            assertTrue(shown, done.shows(shown))
-        }
+        assertEquals("1000元", done.view<TextView>("tv_money").text.toString())
+        assertEquals(listOf("收款账户", "zfb@example.com(张三)"), done.row("tv_account"))
+        assertEquals(listOf("手续费", "30.00元"), done.row("tv_rate"))
+        assertEquals(listOf("预计到账", "970.00元"), done.row("tv_arrive"))
+        assertEquals(listOf("资金用途", "婚庆服务"), done.row("tv_make"))
         assertEquals(money("1000"), backend.withState { userByToken(token)!!.credit.usedAmount })
     }
 
