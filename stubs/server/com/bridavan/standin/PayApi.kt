@@ -84,7 +84,7 @@ class PayApi(private val state: BackendState) {
             "credit" -> {
                 if (!user.credit.openMonthPay) return Replies.fail(Replies.BAD_REQUEST, "暂未开通月付额度")
                 if (user.credit.usableAmount < order.payPrice) return Replies.fail(Replies.BAD_REQUEST, "月付额度不足")
-                user.credit.usedAmount += order.payPrice
+                state.area { MineData() }.spend(user, order.lines.joinToString("、") { it.product.storeName }, order.payPrice)
                 settle(order, user, payType, channel)
             }
             "alipay", "alipay_stages" -> {

@@ -101,6 +101,8 @@ class ChatServiceTest : AppTest() {
         val before = backend.chatConnections().maxOf { it.number }
         backend.dropChatConnections()
         waitUntil { backend.chatConnections().any { it.number > before && it.open && it.heartbeats >= 1 } }
+        backend.pushChatMessage(token, "您的订单已发货")
+        waitUntil { chat.rows().any { it.content == "您的订单已发货" } }
     }
 
     /** A screen of the app's kind that keeps BaseSocketActivity's default: it registers the socket service. */

@@ -6,8 +6,10 @@ import com.androidkun.xtablayout.XTabLayout
 import com.brilano.order.activity.OrderListActivity
 import com.brilano.order.activity.ShopAddressListActivity
 import com.brilano.order.fragment.OrderListFragment
+import com.brilano.pay.activity.ShopPayActivity
 import com.brilano.router.KRouter
 import com.bridavan.host.AppTest
+import com.bridavan.standin.money
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +98,30 @@ class OrderListTest : AppTest() {
         list.select(5)
         waitUntil { list.pageShows(phone.storeName) }
         assertTrue(list.pageShows("已申请退款，等待审核") && list.pageShows("退款原因：订单退款"))
+    }
+
+    @Test
+    fun aTabFirstOpenedAfterAPaymentShowsTheOrdersAsTheServerHasThemNow() {
+        val token = loggedInUser()
+        backend.updateUser(token) { money = money("99999") }
+        backend.placeOrder(token, phone.id).also { backend.payOrder(it); backend.shipOrder(it, "顺丰速运", "SF1000"); backend.receiveOrder(it) }
+        val toReceive = backend.placeOrder(token, watch.id).also { backend.payOrder(it); backend.shipOrder(it, "顺丰速运", "SF1001") }
+        val unpaid = backend.placeOrder(token, phone.id)
+        val list = orderList(3)
+        waitUntil { list.pageShows(watch.storeName) }
+
+        // Paid in the cashier as the unpaid tab opens it: every tab's list is reloaded.
+        KRouter.push("/module_pay/shop_pay_activity", mapOf("orderNo" to unpaid, "viewType" to 1))
+        val cashier = launch<ShopPayActivity>(awaitStarted())
+        cashier.tap("ll_wallet")
+        cashier.tap("ll_pay")
+        waitUntil { cashier.isFinishing }
+
+        list.page().rowShowing("recycler_view", watch.storeName).tap("tv_update_address")
+        waitUntil { backend.orders(token).first { it.orderNo == toReceive }.status == 2 }
+        list.select(4)
+        waitUntil { list.pageShows(watch.storeName) }
+        assertTrue(list.pageShows(phone.storeName))
     }
 
     @Test

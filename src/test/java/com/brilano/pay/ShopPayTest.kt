@@ -3,8 +3,10 @@ package com.brilano.pay
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import com.brilano.base.Constant
 import com.brilano.common.entity.event.OrderRefreshEventEntity
+import com.brilano.mine.activity.MineBillActivity
 import com.brilano.pay.activity.ShopPayActivity
 import com.brilano.pay.view.AlipayHBStageView
 import com.brilano.router.KRouter
@@ -128,6 +130,12 @@ class ShopPayTest : AppTest() {
         } finally {
             EventBus.getDefault().unregister(refreshes)
         }
+
+        // This month's bill lists the purchase, and its used credit is the purchase.
+        KRouter.push("/module_mine/mine_bill_activity")
+        val bill = launch<MineBillActivity>(awaitStarted())
+        waitUntil { texts(bill.window.decorView).contains(backend.products().first().storeName) }
+        assertEquals("300.00", bill.findViewById<TextView>(id("tv_used_money"))!!.text.toString())
     }
 
     @Test

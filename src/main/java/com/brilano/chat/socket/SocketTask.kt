@@ -149,8 +149,8 @@ class SocketTask : ISocketTask {
                     if (mHandler != null) {
                         mHandler?.removeCallbacksAndMessages(null)
                     }
-                    // IS_LOGIN is shared by all instances, so this event is posted once per open
-                    // after onDestroy resets it, not on every reconnect.
+                    // IS_LOGIN is reset by onClose and onDestroy, so this event is posted once on
+                    // each new connection, reconnects included.
                     if (!IS_LOGIN) {
                         IS_LOGIN = true
                         EventBus.getDefault().post(
@@ -164,6 +164,8 @@ class SocketTask : ISocketTask {
                     // Set by onDestroy, so a close caused by teardown never counts as a failure or
                     // starts a reconnect.
                     if (mIsClose) return
+                    // The next open is a new connection, which must log in again.
+                    IS_LOGIN = false
                     if (0 == mWebSocketErrorSum) {
                         mFirstWebSocketErrorTime = System.currentTimeMillis()
                     }

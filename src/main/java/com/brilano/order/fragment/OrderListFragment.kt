@@ -227,7 +227,8 @@ class OrderListFragment(private val position: Int) :
     override fun onFirstResume() {
         super.onFirstResume()
         //全部显示加载框
-        orderList(position == 0)
+        mPageNumber = 1
+        orderList(position == 0, isRefresh = true)
     }
 
     override fun onNoFirstResume() {
