@@ -21,9 +21,10 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The README's start: the host's part of starting the app as Android would, under Robolectric.
  * The Application comes from the manifest; the launcher activity is started from the launcher
- * intent; the activities the app starts are started from their intents (startActivity), the main looper runs,
- * and each screen reached is written as a PNG to target/screens. A dialog that asks the user to
- * agree is answered as a user would, by tapping its "agree" button. No app logic runs here.
+ * intent; the activities the app starts are started from their intents (startActivity), the main
+ * looper runs, and each screen reached is written as a PNG to target/screens. A dialog that asks
+ * the user to agree is answered as a user would, by tapping its "agree" button. No app logic runs
+ * here.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
