@@ -130,6 +130,9 @@ abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity() {
         // Drops this activity from ActivityStackManager when it is destroyed.
         ActivityStackManager.removeActivity(this)
 
+        removeAllCallBackMessage()
+        dismissHttpDialog()
+
         if(isShouldRegisterEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
