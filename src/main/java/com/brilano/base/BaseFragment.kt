@@ -57,10 +57,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KLogger {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The fragment instance survives configuration changes, so mBinding and its views are
-        // reused.
+        // The fragment instance survives configuration changes; mBinding and its views are
+        // reused only while the activity is not being recreated.
         retainInstance = true
-        // The binding is inflated only once, and actionsOnViewInflate runs only with that first
+        // The binding is inflated once per activity, and actionsOnViewInflate runs with each new
         // inflation. Later calls reuse the same root.
         if (mBinding == null){
             mBinding = createView(inflater, container)
@@ -90,10 +90,21 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KLogger {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // onCreateView schedules the delayed load again, so a pending one is dropped with the view.
+        removeAllCallBackMessage()
 
         if(isShouldEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        if (activity?.isChangingConfigurations == true) {
+            mBinding = null
+        }
+    }
+
+    override fun onDetach() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDetach()
     }
 
     override fun onPause() {
