@@ -94,7 +94,8 @@ class WebSocketService: Service() {
             EventBus.getDefault().register(this)
         }
         mShopTask.init(this, HostSetting.url("ws://im.example/im"), IS_FIRST_NETTY_WEBSOCKET)
-        return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId)
+        super.onStartCommand(intent, flags, startId)
+        return START_REDELIVER_INTENT
     }
 
 }
