@@ -109,9 +109,12 @@ class SocketTask : ISocketTask {
         val request = NetworkRequest.Builder()
             .build()
         mNetworkCallback = object : ConnectivityManager.NetworkCallback() {
+            private val mNetworks = HashSet<Network>()
+
             //网络可用的回调
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
+                mNetworks.add(network)
                 Constant.IS_HAVE_NET = true
                 LogUtils.debug(TAG, "网络可用")
                 EventBus.getDefault().post(EventNetEntity(Constant.IS_HAVE_NET))
@@ -121,7 +124,8 @@ class SocketTask : ISocketTask {
             override fun onLost(network: Network) {
                 super.onLost(network)
                 LogUtils.debug(TAG, "网络断开")
-                Constant.IS_HAVE_NET = false
+                mNetworks.remove(network)
+                Constant.IS_HAVE_NET = mNetworks.isNotEmpty()
                 EventBus.getDefault().post(EventNetEntity(Constant.IS_HAVE_NET))
             }
 
@@ -171,10 +175,10 @@ class SocketTask : ISocketTask {
                     }
                     mWebSocketErrorSum++
                     LogUtils.debug(TAG, "=onClose mWebSocketErrorSum=$mWebSocketErrorSum")
-                    // Failures are only counted up while mIsNettyWebSocket is set and the first
+                    // Failures are only counted up while mIsNettyWebSocket is unset and the first
                     // failure is under CONNECT_ERROR_TIME (300000 ms, 5 minutes) old; otherwise
                     // the count restarts at 1 with a fresh window.
-                    if (mIsNettyWebSocket && System.currentTimeMillis() - mFirstWebSocketErrorTime < CONNECT_ERROR_TIME) {
+                    if (!mIsNettyWebSocket && System.currentTimeMillis() - mFirstWebSocketErrorTime < CONNECT_ERROR_TIME) {
                         // The switch happens on the 11th close in the window, since the count must
                         // exceed CONNECT_ERROR_SUM (10).
                         if (mWebSocketErrorSum > CONNECT_ERROR_SUM) {
@@ -233,6 +237,7 @@ class SocketTask : ISocketTask {
             })
         } catch (e: WebSocketException) {
             e.printStackTrace()
+            mIsWebSocketConnectCallBack = true
 
         }
     }
