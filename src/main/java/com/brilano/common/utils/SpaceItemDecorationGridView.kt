@@ -38,11 +38,11 @@ class SpaceItemDecorationGridView(
                 position % 2 == 0
             }
             var pos = position
-            // Adding 2 keeps parity, so with the flag on, even positions get the extra right
-            // space.
+            // Adding mFirstRowNumber + 1 gives the opposite parity to mod, so with the flag on,
+            // each item gets the extra space on exactly one side.
             val leftEdge: Boolean = if (mIsFirstExcludeSpace) {
                 //adjusting position
-                pos += 2
+                pos += mFirstRowNumber + 1
                 pos % 2 == 0
             } else {
                 (pos + mFirstRowNumber) % 2 == 0
