@@ -92,11 +92,12 @@ object VideoUtils {
     fun parseSrtFromAssets(context: Context, filename: String?): List<SrtSubtitle> {
         val list = mutableListOf<SrtSubtitle>()
         val assetManager = context.assets
+        var reader: BufferedReader? = null
         try {
             // A null filename throws NullPointerException, which neither catch handles. After a
             // caught exception, the blocks finished so far are returned.
             val inputStream = assetManager.open(filename!!)
-            val reader = BufferedReader(InputStreamReader(inputStream))
+            reader = BufferedReader(InputStreamReader(inputStream))
 
             var line: String =""
             var subtitle: SrtSubtitle? = null
@@ -121,7 +122,7 @@ object VideoUtils {
                     //初始化字幕,插入编号
                     subtitle = SrtSubtitle()
                     subtitle.number = line.toInt()
-                } else if (subtitle.startTime == 0) {
+                } else if (subtitle.startTime == 0 && line.contains("-->")) {
                     val timeParts =
                         line.split(" --> ".toRegex()).dropLastWhile { it.isEmpty() }
                             .toTypedArray()
@@ -144,6 +145,12 @@ object VideoUtils {
             e.printStackTrace()
         } catch (e: NumberFormatException) {
             e.printStackTrace()
+        } finally {
+            try {
+                reader?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return list
     }
