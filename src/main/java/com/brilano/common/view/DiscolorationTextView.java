@@ -114,7 +114,7 @@ public class DiscolorationTextView extends AppCompatTextView {
         // Each call builds a new text, so spans from an earlier call do not carry over.
         mSpannableStringBuilder = new SpannableStringBuilder(allText);
 
-        if (!StringUtils.isEmpty(text1)) {
+        if (!StringUtils.isEmpty(text1) && allText.indexOf(text1) >= 0) {
             int endIndex1 = allText.indexOf(text1) + text1.length();
             // The callback reads onViewClickListener when the click happens, so a listener set
             // after setColor still gets it. After detach the field is null and clicks do nothing.
@@ -132,7 +132,7 @@ public class DiscolorationTextView extends AppCompatTextView {
             }
         }
 
-        if (!StringUtils.isEmpty(text2)) {
+        if (!StringUtils.isEmpty(text2) && allText.indexOf(text2) >= 0) {
             int endIndex2 = allText.indexOf(text2) + text2.length();
             colorTextClick2.setOnViewClickListener(() -> {
                 if (onViewClickListener != null) {
