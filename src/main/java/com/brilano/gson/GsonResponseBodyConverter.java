@@ -43,7 +43,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // Uses the charset from the response content type, falling back to UTF-8 when there is no
         // content type or it names no charset.
         Charset charset = null != mediaType ? mediaType.charset(UTF_8) : UTF_8;
-        InputStream inputStream = new ByteArrayInputStream(data.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(data.getBytes(charset));
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
         return gson.newJsonReader(inputStreamReader);
     }
