@@ -180,6 +180,10 @@ class UserPasswordTextView : BaseLinearLayout<ViewUserPasswordViewBinding> {
 
     //开启计算时间任务
     fun startTimer() {
+        if (mTimeHandler == null) {
+            mTimeHandler = DelayHandler(this)
+        }
+
         // Guards against a second chain of ticks, which would make the countdown run twice as
         // fast.
         if (mTimeSum == DELAY_TIME_SUM) {
