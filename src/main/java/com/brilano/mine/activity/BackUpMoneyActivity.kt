@@ -143,14 +143,14 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
             // If credit has not loaded, the limit is treated as 0, so any positive amount is
             // rejected here.
             if ((mMineCreditEntity?.usableCreditAmount
-                    ?: 0.0) >= 0.0 && StringUtils.getDouble(viewBinging.tvMoney.text.toString().toDouble())
+                    ?: 0.0) >= 0.0 && StringUtils.getDouble(viewBinging.tvMoney.text.toString().toDoubleOrNull() ?: 0.0)
                     .toDouble() > (mMineCreditEntity?.usableCreditAmount ?: 0.0)
             ) {
                 ToastUtils.toast("可用授信额度不足")
                 return@setOnClickListener
             }
 
-            if (StringUtils.getDouble(viewBinging.tvMoney.text.toString().toDouble()).toDouble() < 100.0) {
+            if (StringUtils.getDouble(viewBinging.tvMoney.text.toString().toDoubleOrNull() ?: 0.0).toDouble() < 100.0) {
                 ToastUtils.toast("取现金额不能低于100")
                 return@setOnClickListener
             }
@@ -189,7 +189,7 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
 
         viewBinging.tvMoney.setOnChangeTextCallback {
             if (!StringUtils.isEmpty(it)) {
-                val moneyRate = (mMineCreditEntity?.moneyRate ?: 0.0) / 100 * (it ?: "0.00").toDouble()
+                val moneyRate = (mMineCreditEntity?.moneyRate ?: 0.0) / 100 * ((it ?: "0.00").toDoubleOrNull() ?: 0.0)
                 if (moneyRate < (mMineCreditEntity?.pettyMinMoney
                         ?: 0.0)
                 ) {
