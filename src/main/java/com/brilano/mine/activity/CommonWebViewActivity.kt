@@ -68,7 +68,7 @@ class CommonWebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         webSettings?.domStorageEnabled = true
         webSettings?.setPluginState(WebSettings.PluginState.ON)
         webSettings?.defaultTextEncodingName = "utf-8"
-        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         mBinding?.viewWeb?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         webSettings?.loadsImagesAutomatically = true
         webSettings?.setSupportMultipleWindows(false)
