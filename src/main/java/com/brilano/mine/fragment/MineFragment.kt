@@ -168,7 +168,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     }
 
     override fun actionsOnViewInflate() {
-
+        // A new binding starts with an empty list, so its first load asks for page 1.
+        mPageNumber = 1
     }
 
     override fun createView(
