@@ -564,7 +564,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
                     UserProvider.instance?.nickName = nickname
                 }
             }
-            block(true)
+            block(res == true)
         }
     }
     /**
@@ -618,11 +618,12 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
             // Passes false explicitly as the second argument.
             val requestStartDateTransform = requestStartDateTransform(map,false)
             val res = getUserInfo(requestStartDateTransform)
-            // These writes also run when the request failed. In that case both flags fall back to
-            // false and userMoney becomes null.
-            UserProvider.instance?.hasPayPassword = res?.hasPayPassword ?: false
-            UserProvider.instance?.userMoney = res?.nowMoney
-            UserProvider.instance?.hasAuthentication = res?.hasAuthentication ?: false
+            // These writes run only when the request returned data.
+            if (res != null) {
+                UserProvider.instance?.hasPayPassword = res?.hasPayPassword ?: false
+                UserProvider.instance?.userMoney = res?.nowMoney
+                UserProvider.instance?.hasAuthentication = res?.hasAuthentication ?: false
+            }
             block(res)
         }
     }
@@ -638,8 +639,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         viewModelScope.launch {
             val requestStartDateTransform = requestStartDateTransform(map)
             val res = getUserInviteList(requestStartDateTransform)
-            // userMoney is overwritten with null when the request fails, the same as in userInfo.
-            UserProvider.instance?.userMoney = res?.nowMoney
+            // userMoney is updated only when the request returned data, the same as in userInfo.
+            if (res != null) {
+                UserProvider.instance?.userMoney = res?.nowMoney
+            }
             block(res)
         }
     }
