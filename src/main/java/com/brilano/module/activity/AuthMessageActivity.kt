@@ -543,8 +543,9 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
                 inputUri = if (isHttp) Uri.parse(filePath) else Uri.fromFile(File(filePath))
             }
             //激活上传图片
-            mViewModel.uploadIdCardImage(inputUri, mIsFront) { imageUrl, realName, idCard ->
-                if (mIsFront) {
+            val isFront = mIsFront
+            mViewModel.uploadIdCardImage(inputUri, isFront) { imageUrl, realName, idCard ->
+                if (isFront) {
                     if (!StringUtils.isEmpty(imageUrl)) {
                         mFrontImageUrl = imageUrl
                         GlideUtils.displayImage(mBinding?.ivFront, imageUrl)
