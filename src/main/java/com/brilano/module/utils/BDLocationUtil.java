@@ -37,6 +37,7 @@ public class BDLocationUtil {
                 retunLocationDetail(bdLocation.getCity(), str, bdLocation);
                 locationService.unregisterListener(BDLocationUtil.mListener);
                 locationService.stop();
+                return;
             }
             // For these result types, delivery and stop happen only when d() is non-empty.
             // Otherwise the listener stays registered and waits for the next result.
@@ -76,6 +77,10 @@ public class BDLocationUtil {
     public static void getLocation(BDLocationInterface bdLocationInterface) throws Exception {
         mVibrator = (Vibrator) BaseApplication.instance.getSystemService(Context.VIBRATOR_SERVICE);
         mBdLocationInterface = bdLocationInterface;
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
         locationService = new LocationService(BaseApplication.instance);
 
         //注册监听
