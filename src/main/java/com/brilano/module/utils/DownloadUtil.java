@@ -44,6 +44,11 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onDownloadFailed(new IOException("Unexpected response code " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len;
@@ -69,8 +74,10 @@ public class DownloadUtil {
                         total += len;
                         // Bytes so far over the content length. For example, 1024 of 4096 bytes
                         // gives 0.25, reported as 25.
-                        float progress = (total * 1.0f) / (float) contentLength;
-                        listener.onDownloading((int) (progress * 100));
+                        if (contentLength > 0) {
+                            float progress = (total * 1.0f) / (float) contentLength;
+                            listener.onDownloading((int) (progress * 100));
+                        }
                     }
                     fos.flush();
                     listener.onDownloadSuccess(file);
