@@ -22,15 +22,17 @@ import org.json.JSONObject
 
 class ExamineViewModel(private val repository: AuthRepository) : BaseViewModel() {
     /**
-     * Any exception from the repository becomes null. This path never dismisses the progress
-     * dialog or redirects to login.
+     * Any exception from the repository becomes null. This path dismisses the progress dialog
+     * but never redirects to login.
      */
     private suspend fun getAllBusinessPro(map: Map<String, String>): List<HotBusinesspro>? {
         return withContext(Dispatchers.IO) {
             runCatching {
                 repository.getAllBusinessPro(map)
             }
-        }.getOrNull()
+        }.getOrNull().also {
+            dismissHttpDialog()
+        }
     }
 
     private suspend fun getChannelSwitch(body: RequestBody): List<ChannelSwitch>? {
