@@ -160,8 +160,8 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
                 mAddressData?.detail = it.tvAddress.text.toString()
                 mAddressData?.district = mDistrict
                 mAddressData?.province = mProvince
-                // Without orderId the whole address is saved. With one, only addressId and orderId
-                // are passed, not the form fields copied above.
+                // Without orderId the whole address is saved. With one, the address is saved first
+                // and its saved id is then set on the order.
                 if (StringUtils.isEmpty(orderId)) {
                     mViewModel.shopSaveAddress(mAddressData) {
                         ToastUtils.toast("保存成功")
@@ -185,14 +185,16 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
                         finish()
                     }
                 } else {
-                    mViewModel.updateOrderAddress(addressId,orderId){
-                        // A null result shows no message and keeps the screen open.
-                        if (it != null) {
-                            if (it) {
-                                ToastUtils.toast("修改成功")
-                                finish()
-                            } else {
-                                ToastUtils.toast("修改失败")
+                    mViewModel.shopSaveAddress(mAddressData) { saved ->
+                        mViewModel.updateOrderAddress(saved?.id ?: addressId,orderId){
+                            // A null result shows no message and keeps the screen open.
+                            if (it != null) {
+                                if (it) {
+                                    ToastUtils.toast("修改成功")
+                                    finish()
+                                } else {
+                                    ToastUtils.toast("修改失败")
+                                }
                             }
                         }
                     }
