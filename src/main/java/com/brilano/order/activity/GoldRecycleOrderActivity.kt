@@ -52,7 +52,7 @@ class GoldRecycleOrderActivity : BaseActivity<ActivityGoldRecycleOrderBinding>()
                 }
             }
             viewPager.adapter = mPagerAdapter
-            viewPager.currentItem = 0
+            viewPager.currentItem = currentPage
             // Keeps all four pages alive after first creation; with the resume-only-current
             // behaviour, only the visible page is resumed.
             viewPager.offscreenPageLimit = 4
