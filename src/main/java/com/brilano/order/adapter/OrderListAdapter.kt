@@ -88,6 +88,9 @@ class OrderListAdapter(context: Context, positionPage: Int) :
                     3 -> {
                         holder.tvBuyStatusDesc?.setText(mContext.getString(R.string.user_order_finish))
                     }
+                    else -> {
+                        holder.tvBuyStatusDesc?.setText("")
+                    }
                 }
             }
         }
