@@ -41,7 +41,7 @@ class ShopCanRecyclerAdapter(
         if (holder == null) return
 
         holder.tvShopTitle?.text =
-            StringUtils.getStringBuilder().append("回收订单  ").append(entity?.orderId)
+            StringUtils.getStringBuilder().append("回收订单  ").append(StringUtils.getNotNullParam(entity?.orderId))
         GlideUtils.displayImage(holder.ivImage, entity?.image)
         holder.tvTitle?.text = StringUtils.getNotNullParam(entity?.productName)
         holder.tvMoney?.text = StringUtils.getEliminateDot(entity?.recyclePrice)
