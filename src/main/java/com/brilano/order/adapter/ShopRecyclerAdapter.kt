@@ -58,8 +58,7 @@ class ShopRecyclerAdapter(
             return
         }
 
-        // Only entries with orderInfoResponse set get their views written. Others are left as they
-        // were.
+        // Only entries with orderInfoResponse set get their views filled. Others have them cleared.
         if (entity?.orderInfoResponse != null) {
 
             // A null orderNo leaves just the prefix.
@@ -84,6 +83,13 @@ class ShopRecyclerAdapter(
                     holder.tvRecycleStatus?.text = mContext.getString(R.string.shop_recycle_pay)
                 }
             }
+        } else {
+            holder.tvShopName?.text = ""
+            holder.ivImage?.setImageDrawable(null)
+            holder.tvTitle?.text = ""
+            holder.tvMoney?.text = ""
+            holder.tvSku?.text = ""
+            holder.tvRecycleStatus?.text = ""
         }
     }
 
