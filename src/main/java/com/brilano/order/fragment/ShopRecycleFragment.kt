@@ -59,7 +59,13 @@ class ShopRecycleFragment(private val pageType: Int, private val recycleType: St
      * 请求接口
      */
     private fun recycleOrder() {
-        mViewModel.recycleOrderList(recycleType, mPageNumber, getStatus()) {
+        val page = mPageNumber
+        mViewModel.recycleOrderList(recycleType, page, getStatus()) {
+            // A later page's response that comes after a refresh has started over is dropped.
+            if (page > mPageNumber) {
+                mBinding?.refreshLayout?.finishLoadMore()
+                return@recycleOrderList
+            }
             // Page 1 replaces the list instead of appending, so a refresh never duplicates rows.
             if (mPageNumber == 1) {
                 mDateList.clear()
@@ -70,13 +76,13 @@ class ShopRecycleFragment(private val pageType: Int, private val recycleType: St
             // A null result leaves both the list and the page number unchanged.
             if (it != null) {
                 mDateList.addAll(it)
-                mShopRecyclerAdapter.refreshAdapter(mDateList)
                 // The page advances only on a non-empty result. Example: page 1 returns 10 rows,
                 // and the next load-more asks for page 2.
                 if (it.size>0) {
                     mPageNumber += 1
                 }
             }
+            mShopRecyclerAdapter.refreshAdapter(mDateList)
 
         }
     }
