@@ -94,10 +94,10 @@ class ShopConfigOrderListView : BaseLinearLayout<ViewShopConfigOrderListBinding>
             }
         }
         // 判断是否删除
-        val count = mShopConfigOrderListAdapter?.getDataList()?.get(position)?.payNum ?: 0
+        val count = mShopConfigOrderListAdapter?.getDataList()?.getOrNull(position)?.payNum
         // A row whose quantity reaches zero or below is removed. Example: payNum 1 with update
         // false becomes 0, so the row is dropped.
-        if (count <= 0) {
+        if (count != null && count <= 0) {
             mShopConfigOrderListAdapter?.getDataList()?.removeAt(position)
         }
         // The refresh uses the same position, even when that row was just removed.
