@@ -407,7 +407,9 @@ class ConfigOrderViewModel(private val repository: ConfigOrderRepository) : Base
         if (!StringUtils.isEmpty(shippingType)) {
             wholeObject.put("shippingType", shippingType)
         }
-        wholeObject.put("mark", "")
+        if (StringUtils.isEmpty(mark)) {
+            wholeObject.put("mark", "")
+        }
         // useIntegral is sent as false for every order.
         wholeObject.put("useIntegral", false)
         //子参数
