@@ -65,6 +65,9 @@ class ShopPayTest : AppTest() {
         cashier.view("ll_alipay_hb").performClick()
         assertEquals(View.VISIBLE, cashier.view("ll_alipay_stage").visibility)
         assertTrue(shown.containsAll(listOf("¥4.25*3期", "¥2.17*6期", "¥1.11*12期")))
+        // 4.35 is 434.99… cents as a double: the stages are worked out from 435 cents.
+        val inCents = openCashier("orderNo" to backend.addPayableOrder(token, "4.35"), "payMoney" to "4.35")
+        assertTrue(texts(inCents.window.decorView).contains("¥1.48*3期"))
 
         val repay = openCashier("orderNo" to "BILL1", "payMoney" to "100.00", "viewType" to 2)
         val ways = listOf("ll_wallet", "ll_month", "ll_alipay", "ll_alipay_hb", "ll_wx_pay")

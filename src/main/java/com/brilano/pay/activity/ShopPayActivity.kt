@@ -253,7 +253,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                     // The amount is passed in cents: "12.50" becomes 1250. An empty payMoney
                     // becomes 0.
                     alipayHBStageView.updateContentUI(
-                            (if (!StringUtils.isEmpty(payMoney)) payMoney?.toDouble() else 0.0)?.times(100)?.toLong()
+                            (if (!StringUtils.isEmpty(payMoney)) payMoney?.toDouble() else 0.0)?.times(100)?.let { Math.round(it) }
                                     ?: 0,
                             mStageNumMoney[index], mStageNum[index]
                     )
