@@ -140,7 +140,7 @@ abstract class BasePayTask : PayShopTask {
         } else {// 返回数据为null
             // The toast shows only for a null result. A non-null result of another type returns
             // null with no hint.
-            if (this == null && isNeedFailHint) ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(R.string.app_http_fail))
+            if (this == null && isNeedFailHint) ToastUtils.toast(ActivityStackManager.getTopActivity()?.getString(com.brilano.base.R.string.app_http_fail))
             null
         }
     }
