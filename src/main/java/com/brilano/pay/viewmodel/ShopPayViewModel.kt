@@ -116,7 +116,9 @@ class ShopPayViewModel(private val repository: PayRepository):BaseViewModel() {
         if (!StringUtils.isEmpty(shippingType)) {
             jsonObject.put("shippingType", shippingType)
         }
-        jsonObject.put("mark", "")
+        if (StringUtils.isEmpty(mark)) {
+            jsonObject.put("mark", "")
+        }
         jsonObject.put("useIntegral", false)
         // block runs only when order creation returns code 200 with non-null data. No callback
         // signals failure.
