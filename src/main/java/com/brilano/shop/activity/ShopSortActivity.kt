@@ -78,6 +78,8 @@ class ShopSortActivity: BaseActivity<ActivityShopSortBinding>() {
                             if (list.size > 0){
                                 // A null id becomes "", so sortId is never left null here.
                                 sortId = (list[0]?.id ?: "").toString()
+                                list[0]?.select = true
+                                mShopSortLabelAdapter.refreshAdapter(mLabelDataList)
                                 homeSort(true)
                             }
                         }else{
