@@ -32,9 +32,11 @@ class HomeShopLabelAdapter(context: Context, type: Any) :
         if (entity?.attrDetailList?.size ?: 0 > 0) {
             holder.viewFlow.hasVisibility()
             //默认选中 第一个
-            entity?.attrDetailList?.get(0)?.isSelect = true
-            // Every bind reports the first value, so the listener gets a selection before any tap.
-            onItemSelect.invoke(entity?.id ?: 0, entity?.attrDetailList?.get(0)?.attrValue)
+            if (entity?.attrDetailList?.none { it?.isSelect == true } == true) {
+                entity?.attrDetailList?.get(0)?.isSelect = true
+            }
+            // Every bind reports the selected value, so the listener gets a selection before any tap.
+            onItemSelect.invoke(entity?.id ?: 0, entity?.attrDetailList?.firstOrNull { it?.isSelect == true }?.attrValue)
             val adapter = MainFlowLayoutAdapter(entity?.attrDetailList)
             holder.viewFlow?.adapter = adapter
             holder.viewFlow?.setOnItemClickListener { flowLayout, flowAdapter, index, position ->
