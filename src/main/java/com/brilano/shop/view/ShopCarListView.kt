@@ -183,6 +183,7 @@ class ShopCarListView : BaseLinearLayout<ViewShopCarListBinding> {
     }
 
     fun updateShopCarSum(pos: Int, isAdd: Boolean) {
+        if ((mShopCarListAdapter?.dataList?.size ?: 0) <= pos) return
         var isNeedRefreshNotify = false
         if ((mShopCarListAdapter?.dataList?.size ?: 0) > pos) {
             if (isAdd) {
