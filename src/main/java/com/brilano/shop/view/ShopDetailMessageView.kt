@@ -102,7 +102,7 @@ class ShopDetailMessageView : BaseLinearLayout<ViewShopDetailMessageBinding> {
                         var isAttrExist = false
                         val selAttrValue = mLabelSelect[selectItem].attrValue
                         if (selAttrValue != null) {
-                            isAttrExist = selAttrValue.let { mDataList[item]?.sku?.contains(it) } == true
+                            isAttrExist = selAttrValue.let { mDataList[item]?.sku?.split(",")?.contains(it) } == true
                         }
                         if (isAttrExist) {
                             sku = mDataList[item].sku ?: ""
@@ -112,6 +112,8 @@ class ShopDetailMessageView : BaseLinearLayout<ViewShopDetailMessageBinding> {
                         } else {//有标签不匹配则清空
                             sku = ""
                             id = -1
+                            money = ""
+                            image = ""
                             break
                         }
                     }
