@@ -114,10 +114,10 @@ public class GlideUtils {
     }
 
     /**
-     * This overload calls Glide.with without checking ContextExtKt.isValid.
+     * This overload returns without loading when ContextExtKt.isValid rejects the view's context.
      */
     public static void displayAvatar(ImageView imageView, String url) {
-        if (imageView == null || StringUtils.isEmpty(url)) {
+        if (imageView == null || StringUtils.isEmpty(url) || !ContextExtKt.isValid(imageView.getContext())) {
             return;
         }
         if (!url.contains("http")) {
