@@ -155,6 +155,7 @@ class ToastDialogUtils {
         })
         // Auto-dismiss after TIME_DELAY (3000 ms); the handler dismisses whatever the message code
         // is.
+        mHandler?.removeCallbacksAndMessages(null)
         mHandler?.sendEmptyMessageDelayed(0x02, TIME_DELAY)
     }
 
@@ -168,8 +169,11 @@ class ToastDialogUtils {
         }
 
         val view: View = LayoutInflater.from(context).inflate(R.layout.dialog_toast, null)
-        mTvContent = mNiftyDialogBuilder?.findViewById(R.id.tv_content)
-        mNiftyDialogBuilder = dialogShow(context, 1, view, true)
+        mTvContent = view.findViewById(R.id.tv_content)
+        mTvContent?.text = content
+        val contentBuilder = dialogShow(context, 1, view, true)
+        mNiftyDialogBuilder = contentBuilder
+        weakMap = WeakReference(contentBuilder)
     }
 
     companion object {
