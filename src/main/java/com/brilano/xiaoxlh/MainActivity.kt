@@ -64,9 +64,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationView.O
             // 2. 底部导航栏默认选中首页
             bottomNavigation.selectedItemId = R.id.navigation_home
 
-            // tabPos may have been injected from the launching intent, so the pager can open on a
-            // tab other than home.
-            viewPager.setCurrentItem(tabPos, false)
+            // tabPos may have been injected from the launching intent, so the screen can open on a
+            // tab other than home. The tab is selected through the bottom bar listener.
+            val startTab = tabPos
+            tabPos = 0
+            bottomNavigation.setOnNavigationItemSelectedListener(this@MainActivity)
+            updatePage(startTab)
             mViewModel.shopDefaultAddress {
                 // The parts are joined with no separator, in the order province, city, district,
                 // detail.
