@@ -1,6 +1,7 @@
 package com.brilano.xiaoxlh
 
 import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
 import android.graphics.drawable.TransitionDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -20,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -68,6 +70,33 @@ class AppStartTest : AppTest() {
             protocolDialog() != null
         }
         assertEquals(listOf("3", "2", "1"), shown)
+        assertNull(nextStarted())
+    }
+
+    /** A splash whose countdown has reached 2, with the agreement stored. */
+    private fun splashCountingDown() = Robolectric.buildActivity(
+        SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
+    ).also { splash ->
+        UserProvider.instance!!.isAgreeProtocol = true
+        splash.setup()
+        waitUntil { (view(splash.get(), "tv_time") as TextView).text.toString() == "2" }
+    }
+
+    @Test
+    fun aPauseDuringTheCountdownKeepsItsPace() {
+        val splash = splashCountingDown()
+        val at = SystemClock.uptimeMillis()
+        splash.pause().resume()
+        assertEquals(MainActivity::class.java.name, awaitStarted().component!!.className)
+        assertTrue(SystemClock.uptimeMillis() - at >= 1900)
+    }
+
+    @Test
+    fun leavingTheSplashDuringTheCountdownOpensNothing() {
+        val splash = splashCountingDown()
+        splash.get().finish()
+        splash.pause().stop().destroy()
+        idleFor(5)
         assertNull(nextStarted())
     }
 

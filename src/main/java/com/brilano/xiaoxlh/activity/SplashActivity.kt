@@ -55,6 +55,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun initListener() {
     }
 
+    override fun onDestroy() {
+        mTimeHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onNoFirstResume() {
         super.onNoFirstResume()
         // Once a jump has started, every resume runs it again, which shows the protocol dialog
@@ -79,7 +84,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             } else {
                 if (mIsJumpMain) {
                     jumpHomePage()
-                } else {
+                } else if (mTimeHandler?.hasMessages(HANDLER_TIME_TAG) != true) {
                     // The first tick comes after 1000 ms and shows 3, then 2 and 1 a second apart.
                     // The fourth tick finds the count at 0 and jumps.
                     mTimeHandler?.sendEmptyMessageDelayed(HANDLER_TIME_TAG, HANDLER_TIME_MIS)
