@@ -80,12 +80,12 @@ class DiscolorationTextView : AppCompatTextView {
 
     /**
      * Each highlight text must occur inside all; only its first occurrence gets the spans. For
-     * example, all "Read Terms" with text1 "Terms" styles 5 to 10. When a text is absent, indexOf
-     * gives -1 and setSpan throws.
+     * example, all "Read Terms" with text1 "Terms" styles 5 to 10. A text that is absent gets no
+     * spans.
      */
     fun setColor(all: String?, text1: String?, text2: String?, color: Int) {
         val spannableStringBuilder = SpannableStringBuilder(all)
-        if (!StringUtils.isEmpty(text1)) {
+        if (!StringUtils.isEmpty(text1) && all?.contains(text1!!) == true) {
             spannableStringBuilder.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // The callback is looked up at click time, so it can be assigned after
@@ -111,7 +111,7 @@ class DiscolorationTextView : AppCompatTextView {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        if (!StringUtils.isEmpty(text2)) {
+        if (!StringUtils.isEmpty(text2) && all?.contains(text2!!) == true) {
             spannableStringBuilder.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     privateClickCallback()
