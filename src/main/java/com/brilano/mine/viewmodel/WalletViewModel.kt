@@ -146,9 +146,10 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
         val map = HashMap<String, String>()
         viewModelScope.launch {
             val result = getUserInviteList(requestStartDateTransform(map))
-            // Runs on failure too, so a failed load resets userMoney to null rather than keeping
-            // the previous value.
-            UserProvider.instance?.userMoney = result?.nowMoney
+            // A failed load keeps the previous userMoney.
+            if (result != null) {
+                UserProvider.instance?.userMoney = result.nowMoney
+            }
             block(result)
         }
     }

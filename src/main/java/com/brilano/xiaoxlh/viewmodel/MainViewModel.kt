@@ -410,11 +410,12 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         viewModelScope.launch {
             val requestParams = requestStartDateTransform(params, false)
             val entity = getUserInfo(requestParams)
-            UserProvider.instance?.hasPayPassword = entity?.hasPayPassword ?: false
-            // Unlike the flags around it, userMoney has no default and becomes null when the
-            // request fails.
-            UserProvider.instance?.userMoney = entity?.nowMoney
-            UserProvider.instance?.hasAuthentication = entity?.hasAuthentication ?: false
+            // These writes run only when the request returned data.
+            if (entity != null) {
+                UserProvider.instance?.hasPayPassword = entity.hasPayPassword ?: false
+                UserProvider.instance?.userMoney = entity.nowMoney
+                UserProvider.instance?.hasAuthentication = entity.hasAuthentication ?: false
+            }
         }
     }
 
