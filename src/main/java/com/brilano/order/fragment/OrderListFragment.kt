@@ -39,7 +39,13 @@ class OrderListFragment(private val position: Int) :
     private fun orderList(showDialog:Boolean = false,isRefresh:Boolean = false){
         // With no binding, no request is sent and the page number stays the same.
         mBinding?.let { binding->
-            mViewModel.orderList(mPageNumber,position,mKeyWord,showDialog){
+            val page = mPageNumber
+            mViewModel.orderList(page,position,mKeyWord,showDialog){
+                // A later page's response that comes after a refresh has started over is dropped.
+                if (page > mPageNumber) {
+                    binding.refreshLayout.finishLoadMore()
+                    return@orderList
+                }
                 // Advance the page after every response; an empty page is undone below, so the
                 // next load-more asks for the same page again. Example: page 4 is requested, this
                 // makes it 5, an empty result sets it back to 4.
