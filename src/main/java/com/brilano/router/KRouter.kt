@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.brilano.provider.UserProvider
 import com.brilano.utils.AppUtils
 import com.brilano.utils.StringUtils
-import com.alibaba.android.arouter.launcher.ARouter as RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.Serializable
 
 object KRouter {
@@ -32,7 +32,7 @@ object KRouter {
         // changes even when navigation fails.
         runCatching {
             mCurrentPagePath = path
-            RouterManager.getInstance()
+            ARouter.getInstance()
                 .build(path)
                 .apply {
                     // Order matters: String must precede Serializable and Bundle must precede
@@ -92,7 +92,7 @@ object KRouter {
 
         runCatching {
             mCurrentPagePath = path
-            RouterManager.getInstance()
+            ARouter.getInstance()
                 .build(path)
                 .apply {
                     params.forEach { (key, value) ->
@@ -126,14 +126,14 @@ object KRouter {
     fun init(app: Application, isDebug: Boolean = false) {
         // Logging and debug mode are switched on before init.
         if (isDebug) {
-            RouterManager.openLog()
-            RouterManager.openDebug()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
-        RouterManager.init(app)
+        ARouter.init(app)
     }
 
     fun inject(context: Context) {
-        RouterManager.getInstance().inject(context)
+        ARouter.getInstance().inject(context)
     }
 
     fun getFragment(path: String, params: Map<String, Any?> = emptyMap()): Fragment? {
@@ -141,7 +141,7 @@ object KRouter {
         // Returns null if navigation fails or its result is not a Fragment, because the failed
         // cast is caught too.
         return kotlin.runCatching {
-            RouterManager.getInstance()
+            ARouter.getInstance()
                 .build(path)
                 .apply {
                     params.forEach { (key, value) ->
@@ -167,13 +167,13 @@ object KRouter {
     }
 
     fun onDestroy() {
-        RouterManager.getInstance().destroy()
+        ARouter.getInstance().destroy()
     }
 
     fun init(vararg paths: String) {
         // Each path is navigated with no params and no failure handling.
         paths.forEach { path ->
-            RouterManager.getInstance().build(path).navigation()
+            ARouter.getInstance().build(path).navigation()
         }
     }
 

@@ -40,13 +40,13 @@ import com.brilano.utils.AppUtils
 import com.brilano.utils.GlideUtils
 import com.brilano.utils.StringUtils
 import com.brilano.utils.ToastUtils
-import com.luck.picture.lib.config.PictureMimeType as d
+import com.luck.picture.lib.config.PictureMimeType
 import java.io.File
 import java.io.IOException
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.baidu.location.LocationClient as p1d
-import com.luck.picture.lib.utils.SdkVersionUtils as m_2
-import com.luck.picture.lib.utils.SpUtils as q_2
+import com.baidu.location.LocationClient
+import com.luck.picture.lib.utils.SdkVersionUtils
+import com.luck.picture.lib.utils.SpUtils
 
 /**
  * 信息补充页
@@ -166,7 +166,7 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
      * 初始化活动布局
      */
     override fun initActivity(savedInstanceState: Bundle?) {
-        p1d.setAgreePrivacy(true)
+        LocationClient.setAgreePrivacy(true)
     }
 
     /**
@@ -306,14 +306,14 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
      */
     private fun uploadImage(filePath: String?) {
         try {
-            val isUriPath = d.isContent(filePath) || d.isHasHttp(filePath) //可直接解析为 Uri 的路径
+            val isUriPath = PictureMimeType.isContent(filePath) || PictureMimeType.isHasHttp(filePath) //可直接解析为 Uri 的路径
             val uri: Uri
             when {
-                m_2.isQ() -> {
+                SdkVersionUtils.isQ() -> {
                     uri =
                         if (isUriPath) Uri.parse(filePath) else Uri.fromFile(File(filePath))
                 }
-                m_2.isN() -> {
+                SdkVersionUtils.isN() -> {
                     // The authority packageName + ".luckProvider" must match a FileProvider
                     // declared in the manifest, or getUriForFile throws.
                     uri =
@@ -403,7 +403,7 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
                         if(isGoExam()){
                             // The "isGoExam" flag is written only with true; nothing here ever
                             // resets it.
-                            q_2.putBoolean(this@SupplementMessageActivity, "isGoExam",true)
+                            SpUtils.putBoolean(this@SupplementMessageActivity, "isGoExam",true)
                         }
                     } else {
                         ToastUtils.toast("定位失败：无法获取定位数据")
