@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseResultData
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.chat.entity.ChatListEntity
 import com.brilano.chat.repository.SocketRepository
@@ -77,7 +78,7 @@ class ChatViewModel(private val repository: SocketRepository) : BaseViewModel() 
         dismissHttpDialog()
         return if (null != response) {
             when (response.code) {
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     ActivityStackManager.getTopActivity()?.let {
                         // Skips the redirect when a login screen is already on top, so repeated
                         // 401s do not stack login pages.
@@ -88,7 +89,7 @@ class ChatViewModel(private val repository: SocketRepository) : BaseViewModel() 
                     null
                 }
 
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     response.data
                 }
 
@@ -117,7 +118,7 @@ class ChatViewModel(private val repository: SocketRepository) : BaseViewModel() 
         dismissHttpDialog()
         return if (null != response) {
             when (response.code) {
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     ActivityStackManager.getTopActivity()?.let {
                         if (!it.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
@@ -126,7 +127,7 @@ class ChatViewModel(private val repository: SocketRepository) : BaseViewModel() 
                     null
                 }
 
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     response.data
                 }
 
@@ -153,7 +154,7 @@ class ChatViewModel(private val repository: SocketRepository) : BaseViewModel() 
         dismissHttpDialog()
         return if (null != response) {
             when (response.code) {
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     ActivityStackManager.getTopActivity()?.let {
                         if (!it.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
@@ -162,7 +163,7 @@ class ChatViewModel(private val repository: SocketRepository) : BaseViewModel() 
                     null
                 }
 
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     response.data
                 }
 

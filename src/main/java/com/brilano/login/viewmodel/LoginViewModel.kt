@@ -34,13 +34,13 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
             runCatching { repository.getPhoneLogin(body) }
         }.getOrNull().also { dismissHttpDialog() }?.also { response ->
             when (response.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     // This return leaves getPhoneLogin itself, since also is inline. A 200 with
                     // null data still returns null, and no failure toast is shown because the
                     // response was non-null.
                     return response.data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.topActivity
                     topActivity?.let {
                         // The union login screen is pushed only when the top activity is outside
@@ -65,13 +65,13 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
             runCatching { repository.getRegisterUser(body) }
         }.getOrNull().also { dismissHttpDialog() }?.also { response ->
             when (response.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     val data = response.data
                     // Registration and third-party login return the nested userinfo, while phone
                     // login returns data itself.
                     return data?.userinfo
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.topActivity
                     topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
@@ -94,10 +94,10 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
             runCatching { repository.getResetPassword(body) }
         }.getOrNull().also { dismissHttpDialog() }?.also { response ->
             when (response.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return true
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.topActivity
                     topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
@@ -120,10 +120,10 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
             runCatching { repository.getSendSmsCode(map) }
         }.getOrNull().also { dismissHttpDialog() }?.also { response ->
             when (response.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return true
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.topActivity
                     topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
@@ -146,11 +146,11 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
             runCatching { repository.getThirdLogin(body) }
         }.getOrNull().also { dismissHttpDialog() }?.also { response ->
             when (response.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     val data = response.data
                     return data?.userinfo
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.topActivity
                     topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
@@ -173,10 +173,10 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
             runCatching { repository.getUpdateUserInfo(body) }
         }.getOrNull().also { dismissHttpDialog() }?.also { response ->
             when (response.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return response.data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.topActivity
                     topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
@@ -198,10 +198,10 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
             runCatching { repository.getUserCreditDetail(map) }
         }.getOrNull().also { dismissHttpDialog() }?.also { response ->
             when (response.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return response.data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.topActivity
                     topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {

@@ -53,10 +53,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     true
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     // Login opens only when a top activity exists and its class name is outside
                     // the login package. With no top activity, the left side is null, null ==
                     // false is false, and nothing happens.
@@ -87,10 +87,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         dismissHttpDialog()
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     data
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }
@@ -118,10 +118,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     data
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }
@@ -148,10 +148,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     data
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }
@@ -178,10 +178,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     true
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }
@@ -208,10 +208,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     data
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }
@@ -239,10 +239,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     data
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }
@@ -272,10 +272,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     true
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }
@@ -302,10 +302,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     data
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }
@@ -332,10 +332,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     data
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }
@@ -362,10 +362,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     data
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }
@@ -392,10 +392,10 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         }
         this?.run {
             when(code){
-                200 ->{
+                Constant.HTTP_SUCCESS ->{
                     data
                 }
-                401 ->{
+                Constant.HTTP_TOKEN_INVALID ->{
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity")==false) {
                         KRouter.pushUnionLogin()
                     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseResultData
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.mine.entity.BackUpDrawEntity
 import com.brilano.mine.entity.MineCreditEntity
@@ -201,10 +202,10 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
         var result: MineCreditEntity? = null
         if (data is BaseResultData<*>) {
             when (data.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     result = data.data as MineCreditEntity?
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // Not logged in: open the login page unless it is already on top
                     val topActivity = ActivityStackManager.getTopActivity()
                     // Checking the package of the top activity avoids stacking a second login page
@@ -239,10 +240,10 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
         var result: Boolean? = null
         if (data is BaseResultData<*>) {
             when (data.code) {
-                200 -> {
-                    result = data.code == 200
+                Constant.HTTP_SUCCESS -> {
+                    result = data.code == Constant.HTTP_SUCCESS
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // Not logged in: open the login page unless it is already on top
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -272,10 +273,10 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
         var result: Boolean? = null
         if (data is BaseResultData<*>) {
             when (data.code) {
-                200 -> {
-                    result = data.code == 200
+                Constant.HTTP_SUCCESS -> {
+                    result = data.code == Constant.HTTP_SUCCESS
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // Not logged in: open the login page unless it is already on top
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -305,10 +306,10 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
         var result: BackUpDrawEntity? = null
         if (data is BaseResultData<*>) {
             when (data.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     result = data.data as BackUpDrawEntity?
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // Not logged in: open the login page unless it is already on top
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -338,10 +339,10 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
         var result: UserInviteEntity? = null
         if (data is BaseResultData<*>) {
             when (data.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     result = data.data as UserInviteEntity?
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // Not logged in: open the login page unless it is already on top
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -371,10 +372,10 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
         var result: UserMonthPayEntity? = null
         if (data is BaseResultData<*>) {
             when (data.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     result = data.data as UserMonthPayEntity?
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // Not logged in: open the login page unless it is already on top
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -404,10 +405,10 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
         var result: Boolean? = null
         if (data is BaseResultData<*>) {
             when (data.code) {
-                200 -> {
-                    result = data.code == 200
+                Constant.HTTP_SUCCESS -> {
+                    result = data.code == Constant.HTTP_SUCCESS
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // Not logged in: open the login page unless it is already on top
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -437,10 +438,10 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
         var result: WithDrawRecordShell? = null
         if (data is BaseResultData<*>) {
             when (data.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     result = data.data as WithDrawRecordShell?
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // Not logged in: open the login page unless it is already on top
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -470,10 +471,10 @@ class WalletViewModel(private val repository: WalletRepository) : BaseViewModel(
         var result: WithDrawUserInfo? = null
         if (data is BaseResultData<*>) {
             when (data.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     result = data.data as WithDrawUserInfo?
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // Not logged in: open the login page unless it is already on top
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {

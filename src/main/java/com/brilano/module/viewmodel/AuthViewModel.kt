@@ -52,7 +52,7 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
         return when(resultData){
             is BaseResultData<*> -> {
                 when(resultData.code){
-                    200 -> {
+                    Constant.HTTP_SUCCESS -> {
                         // The cast sits outside runCatching, so if data has another type it throws
                         // into the launching coroutine instead of returning null.
                         resultData.data as Boolean?
@@ -61,7 +61,7 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
                     // already under com.brilano.login.activity, so login pages are not stacked on
                     // each other. With no top activity there is no redirect. The caller gets null
                     // either way.
-                    401 -> {
+                    Constant.HTTP_TOKEN_INVALID -> {
                         val topActivity = ActivityStackManager.topActivity
                         if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
@@ -101,10 +101,10 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
         return when(resultData){
             is BaseResultData<*> -> {
                 when(resultData.code){
-                    200 -> {
+                    Constant.HTTP_SUCCESS -> {
                         resultData.data as String?
                     }
-                    401 -> {
+                    Constant.HTTP_TOKEN_INVALID -> {
                         val topActivity = ActivityStackManager.topActivity
                         if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
@@ -140,10 +140,10 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
         return when(resultData){
             is BaseResultData<*> -> {
                 when(resultData.code){
-                    200 -> {
+                    Constant.HTTP_SUCCESS -> {
                         resultData.data as String?
                     }
-                    401 -> {
+                    Constant.HTTP_TOKEN_INVALID -> {
                         val topActivity = ActivityStackManager.topActivity
                         if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
@@ -179,10 +179,10 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
         return when(resultData){
             is BaseResultData<*> -> {
                 when(resultData.code){
-                    200 -> {
+                    Constant.HTTP_SUCCESS -> {
                         resultData.data as Boolean?
                     }
-                    401 -> {
+                    Constant.HTTP_TOKEN_INVALID -> {
                         val topActivity = ActivityStackManager.topActivity
                         if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
@@ -218,11 +218,11 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
         return when(resultData){
             is BaseResultData<*> -> {
                 when(resultData.code){
-                    200 -> {
+                    Constant.HTTP_SUCCESS -> {
                         // The data is returned untyped, and phoneLogin never reads it.
                         resultData.data
                     }
-                    401 -> {
+                    Constant.HTTP_TOKEN_INVALID -> {
                         val topActivity = ActivityStackManager.topActivity
                         if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
@@ -258,10 +258,10 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
         return when(resultData){
             is BaseResultData<*> -> {
                 when(resultData.code){
-                    200 -> {
+                    Constant.HTTP_SUCCESS -> {
                         resultData.data as UploadIdCardEntity?
                     }
-                    401 -> {
+                    Constant.HTTP_TOKEN_INVALID -> {
                         val topActivity = ActivityStackManager.topActivity
                         if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
@@ -299,10 +299,10 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
         return when(resultData){
             is BaseResultData<*> -> {
                 when(resultData.code){
-                    200 -> {
+                    Constant.HTTP_SUCCESS -> {
                         resultData.data as UploadEntity?
                     }
-                    401 -> {
+                    Constant.HTTP_TOKEN_INVALID -> {
                         val topActivity = ActivityStackManager.topActivity
                         if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
@@ -339,10 +339,10 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
         return when(resultData){
             is BaseResultData<*> -> {
                 when(resultData.code){
-                    200 -> {
+                    Constant.HTTP_SUCCESS -> {
                         resultData.data as UserCreditEntity?
                     }
-                    401 -> {
+                    Constant.HTTP_TOKEN_INVALID -> {
                         val topActivity = ActivityStackManager.topActivity
                         if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
@@ -379,10 +379,10 @@ class AuthViewModel(private val repository: AuthRepository) : BaseViewModel() {
         return when(resultData){
             is BaseResultData<*> -> {
                 when(resultData.code){
-                    200 -> {
+                    Constant.HTTP_SUCCESS -> {
                         resultData.data as UserInfoEntity?
                     }
-                    401 -> {
+                    Constant.HTTP_TOKEN_INVALID -> {
                         val topActivity = ActivityStackManager.topActivity
                         if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()

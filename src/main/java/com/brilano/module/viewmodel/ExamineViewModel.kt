@@ -45,10 +45,10 @@ class ExamineViewModel(private val repository: AuthRepository) : BaseViewModel()
             // result fails the 200 check but is not 401, so it never redirects.
             dismissHttpDialog()
             // On 401, open the login screen unless a login activity is already on top
-            if (it?.code != 200) {
+            if (it?.code != Constant.HTTP_SUCCESS) {
                 // A null top activity makes this expression null rather than false, so no login
                 // screen is opened in that case.
-                if (it?.code == 401 && ActivityStackManager.getTopActivity()?.javaClass?.name?.contains(
+                if (it?.code == Constant.HTTP_TOKEN_INVALID && ActivityStackManager.getTopActivity()?.javaClass?.name?.contains(
                         "com.brilano.login.activity"
                     ) == false
                 ) {
@@ -66,8 +66,8 @@ class ExamineViewModel(private val repository: AuthRepository) : BaseViewModel()
         }.getOrNull().also {
             dismissHttpDialog()
             // Same 401 redirect rule as getChannelSwitch.
-            if (it?.code != 200) {
-                if (it?.code == 401 && ActivityStackManager.getTopActivity()?.javaClass?.name?.contains(
+            if (it?.code != Constant.HTTP_SUCCESS) {
+                if (it?.code == Constant.HTTP_TOKEN_INVALID && ActivityStackManager.getTopActivity()?.javaClass?.name?.contains(
                         "com.brilano.login.activity"
                     ) == false
                 ) {
@@ -84,8 +84,8 @@ class ExamineViewModel(private val repository: AuthRepository) : BaseViewModel()
             }
         }.getOrNull().also {
             dismissHttpDialog()
-            if (it?.code != 200) {
-                if (it?.code == 401 && ActivityStackManager.getTopActivity()?.javaClass?.name?.contains(
+            if (it?.code != Constant.HTTP_SUCCESS) {
+                if (it?.code == Constant.HTTP_TOKEN_INVALID && ActivityStackManager.getTopActivity()?.javaClass?.name?.contains(
                         "com.brilano.login.activity"
                     ) == false
                 ) {

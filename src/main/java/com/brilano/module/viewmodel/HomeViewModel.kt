@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.common.entity.ShopOutEntity
 import com.brilano.module.entity.HomeTitleDataEntity
@@ -39,10 +40,10 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
         var entity: HomeTitleDataEntity? = null
         response?.let {
             when (it.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     entity = it.data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.getTopActivity()
                     // No login redirect when no activity is on top, or when the top one is already
                     // a login screen, so repeated 401s don't stack login pages.
@@ -79,10 +80,10 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
         var entity: ShopOutEntity? = null
         response?.let {
             when (it.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     entity = it.data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
@@ -115,10 +116,10 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
         var entity: ShopOutEntity? = null
         response?.let {
             when (it.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     entity = it.data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
@@ -154,10 +155,10 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
         var entity: Any? = null
         response?.let {
             when (it.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     entity = it.data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()

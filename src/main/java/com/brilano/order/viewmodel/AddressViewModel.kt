@@ -5,6 +5,7 @@ import cn.addapp.pickers.entity.Province
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseResultData
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.common.entity.CommonPageEntity
 import com.brilano.common.entity.ShopAddressEntity
@@ -43,12 +44,12 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
             when (data) {
                 is BaseResultData<*> -> {
                     when (data.code) {
-                        200 -> {
+                        Constant.HTTP_SUCCESS -> {
                             // This helper never calls dismissHttpDialog, unlike the other request
                             // helpers.
                             result = data.data as ShopAddressEntity?
                         }
-                        401 -> {
+                        Constant.HTTP_TOKEN_INVALID -> {
                             // A 401 opens the login flow unless the top activity is already a
                             // login screen, so repeated 401s do not stack login pages.
                             ActivityStackManager.getTopActivity()?.let {
@@ -82,11 +83,11 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                 when (data) {
                     is BaseResultData<*> -> {
                         when (data.code) {
-                            200 -> {
+                            Constant.HTTP_SUCCESS -> {
                                 result =
                                     data.data as CommonPageEntity<List<ShopAddressEntity>>?
                             }
-                            401 -> {
+                            Constant.HTTP_TOKEN_INVALID -> {
                                 ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
@@ -114,11 +115,11 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                 when (data) {
                     is BaseResultData<*> -> {
                         when (data.code) {
-                            200 -> {
+                            Constant.HTTP_SUCCESS -> {
                                 result =
                                     data.data as List<Province>?
                             }
-                            401 -> {
+                            Constant.HTTP_TOKEN_INVALID -> {
                                 ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
@@ -146,12 +147,12 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                 when (data) {
                     is BaseResultData<*> -> {
                         when (data.code) {
-                            200 -> {
+                            Constant.HTTP_SUCCESS -> {
                                 // This is always true in this branch. Any other code leaves result
                                 // null, so this helper never yields false.
-                                result = data.code == 200
+                                result = data.code == Constant.HTTP_SUCCESS
                             }
-                            401 -> {
+                            Constant.HTTP_TOKEN_INVALID -> {
                                 ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
@@ -179,10 +180,10 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                 when (data) {
                     is BaseResultData<*> -> {
                         when (data.code) {
-                            200 -> {
+                            Constant.HTTP_SUCCESS -> {
                                 result = data.data as ShopAddressEntity?
                             }
-                            401 -> {
+                            Constant.HTTP_TOKEN_INVALID -> {
                                 ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
@@ -210,10 +211,10 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                 when (data) {
                     is BaseResultData<*> -> {
                         when (data.code) {
-                            200 -> {
+                            Constant.HTTP_SUCCESS -> {
                                 result = data.data as ShopAddressEntity?
                             }
-                            401 -> {
+                            Constant.HTTP_TOKEN_INVALID -> {
                                 ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }
@@ -241,13 +242,13 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
                 when (data) {
                     is BaseResultData<*> -> {
                         when (data.code) {
-                            200 -> {
+                            Constant.HTTP_SUCCESS -> {
                                 // The flag comes from the response data. If the server sends no
                                 // data, it stays null even on code 200.
                                 result =
                                     data.data as Boolean?
                             }
-                            401 -> {
+                            Constant.HTTP_TOKEN_INVALID -> {
                                 ActivityStackManager.getTopActivity()?.let {
                                     if (!it.javaClass.name.contains("com.brilano.login.activity")) KRouter.pushUnionLogin()
                                 }

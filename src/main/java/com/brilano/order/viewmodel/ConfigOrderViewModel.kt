@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseResultData
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.common.entity.OrderNoResultEntity
 import com.brilano.common.entity.ShopAddressEntity
@@ -41,13 +42,13 @@ class ConfigOrderViewModel(private val repository: ConfigOrderRepository) : Base
         // branch below leaves it open.
         dismissHttpDialog()
         return if (resultData is BaseResultData) {
-            if (resultData.code == 200) {
+            if (resultData.code == Constant.HTTP_SUCCESS) {
                 // A 200 code can still carry null data. Callers receive that null the same way as
                 // a failure.
                 resultData.data
             } else {
                 // A 401 sends the user to login and returns null without a toast.
-                if (resultData.code == 401) {
+                if (resultData.code == Constant.HTTP_TOKEN_INVALID) {
                     val topActivity = ActivityStackManager.getTopActivity()
                     // The redirect is skipped when the top screen already belongs to the login
                     // package, so repeated 401s do not stack login screens. If there is no top
@@ -97,10 +98,10 @@ class ConfigOrderViewModel(private val repository: ConfigOrderRepository) : Base
         }
         dismissHttpDialog()
         return if (resultData is BaseResultData) {
-            if (resultData.code == 200) {
+            if (resultData.code == Constant.HTTP_SUCCESS) {
                 resultData.data
             } else {
-                if (resultData.code == 401) {
+                if (resultData.code == Constant.HTTP_TOKEN_INVALID) {
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
@@ -129,10 +130,10 @@ class ConfigOrderViewModel(private val repository: ConfigOrderRepository) : Base
         }
         dismissHttpDialog()
         return if (resultData is BaseResultData) {
-            if (resultData.code == 200) {
+            if (resultData.code == Constant.HTTP_SUCCESS) {
                 resultData.data
             } else {
-                if (resultData.code == 401) {
+                if (resultData.code == Constant.HTTP_TOKEN_INVALID) {
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
@@ -157,10 +158,10 @@ class ConfigOrderViewModel(private val repository: ConfigOrderRepository) : Base
         }
         dismissHttpDialog()
         return if (resultData is BaseResultData) {
-            if (resultData.code == 200) {
+            if (resultData.code == Constant.HTTP_SUCCESS) {
                 resultData.data
             } else {
-                if (resultData.code == 401) {
+                if (resultData.code == Constant.HTTP_TOKEN_INVALID) {
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
@@ -185,10 +186,10 @@ class ConfigOrderViewModel(private val repository: ConfigOrderRepository) : Base
         }
         dismissHttpDialog()
         return if (resultData is BaseResultData) {
-            if (resultData.code == 200) {
+            if (resultData.code == Constant.HTTP_SUCCESS) {
                 resultData.data
             } else {
-                if (resultData.code == 401) {
+                if (resultData.code == Constant.HTTP_TOKEN_INVALID) {
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
@@ -213,10 +214,10 @@ class ConfigOrderViewModel(private val repository: ConfigOrderRepository) : Base
         }
         dismissHttpDialog()
         return if (resultData is BaseResultData) {
-            if (resultData.code == 200) {
+            if (resultData.code == Constant.HTTP_SUCCESS) {
                 resultData.data
             } else {
-                if (resultData.code == 401) {
+                if (resultData.code == Constant.HTTP_TOKEN_INVALID) {
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()
@@ -241,10 +242,10 @@ class ConfigOrderViewModel(private val repository: ConfigOrderRepository) : Base
         }
         dismissHttpDialog()
         return if (resultData is BaseResultData) {
-            if (resultData.code == 200) {
+            if (resultData.code == Constant.HTTP_SUCCESS) {
                 resultData.data
             } else {
-                if (resultData.code == 401) {
+                if (resultData.code == Constant.HTTP_TOKEN_INVALID) {
                     val topActivity = ActivityStackManager.getTopActivity()
                     if (topActivity != null && !topActivity.javaClass.name.contains("com.brilano.login.activity")) {
                         KRouter.pushUnionLogin()

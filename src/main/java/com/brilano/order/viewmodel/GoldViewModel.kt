@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseResultData
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.order.entity.GoldEntity
 import com.brilano.order.entity.GoldOutEntity
@@ -172,11 +173,11 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         dismissHttpDialog()
         shopInfoResult?.run {
             when (this.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     // A 200 response returns data as-is, which may itself be null.
                     return data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val currentActivity = ActivityStackManager.getTopActivity()
                     if (currentActivity != null) {
                         // Login is opened only when the top screen is not already in the login
@@ -218,10 +219,10 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         dismissHttpDialog()
         shopInfoResult?.run {
             when (this.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val currentActivity = ActivityStackManager.getTopActivity()
                     if (currentActivity != null) {
                         if (!currentActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -259,10 +260,10 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         dismissHttpDialog()
         shopInfoResult?.run {
             when (this.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val currentActivity = ActivityStackManager.getTopActivity()
                     if (currentActivity != null) {
                         if (!currentActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -298,10 +299,10 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         dismissHttpDialog()
         shopInfoResult?.run {
             when (this.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val currentActivity = ActivityStackManager.getTopActivity()
                     if (currentActivity != null) {
                         if (!currentActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -337,10 +338,10 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         dismissHttpDialog()
         shopInfoResult?.run {
             when (this.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val currentActivity = ActivityStackManager.getTopActivity()
                     if (currentActivity != null) {
                         if (!currentActivity.javaClass.name.contains("com.brilano.login.activity")) {
@@ -377,10 +378,10 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         dismissHttpDialog()
         shopInfoResult?.run {
             when (this.code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return data
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     val currentActivity = ActivityStackManager.getTopActivity()
                     if (currentActivity != null) {
                         if (!currentActivity.javaClass.name.contains("com.brilano.login.activity")) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseApplication
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.common.entity.UploadEntity
 import com.brilano.common.utils.PictureUtils
@@ -67,9 +68,9 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
             when (data.code) {
                 // This branch is always true; every other code yields null, so callers can treat a
                 // non-null result as success.
-                200 -> data.code == 200
+                Constant.HTTP_SUCCESS -> data.code == Constant.HTTP_SUCCESS
 
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // A null top activity makes this check null rather than false, so no login
                     // redirect happens then; it also skips the redirect when a login screen is
                     // already on top.
@@ -104,9 +105,9 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
                 return@run null
             }
             when (data.code) {
-                200 -> data.code == 200
+                Constant.HTTP_SUCCESS -> data.code == Constant.HTTP_SUCCESS
 
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
@@ -180,10 +181,10 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
                 return@run null
             } else {
                 when (data.code) {
-                    200 ->{
+                    Constant.HTTP_SUCCESS ->{
                         data.data
                     }
-                    401 -> {
+                    Constant.HTTP_TOKEN_INVALID -> {
                         if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                             KRouter.pushUnionLogin()
                         }
@@ -231,10 +232,10 @@ class OrderDetailViewModel(private val repository: OrderDetailRepository) : Base
                     return@run null
                 } else {
                     when (data.code) {
-                        200 ->{
+                        Constant.HTTP_SUCCESS ->{
                             data.data
                         }
-                        401 -> {
+                        Constant.HTTP_TOKEN_INVALID -> {
                             if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                                 KRouter.pushUnionLogin()
                             }

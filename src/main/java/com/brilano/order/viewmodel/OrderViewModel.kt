@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseResultData
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.common.entity.ShopOutEntity
 import com.brilano.order.entity.OrderOutEntity
@@ -37,10 +38,10 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
         // on server error and on exception alike.
         dismissHttpDialog()
         cancelOrder?.also { baseResult ->
-            if (baseResult.code == 200) {
+            if (baseResult.code == Constant.HTTP_SUCCESS) {
                 result = true
             } else {
-                if (baseResult.code == 401) {
+                if (baseResult.code == Constant.HTTP_TOKEN_INVALID) {
                     // On 401 the login flow opens unless a login screen is already on top. With no
                     // top activity the comparison is null == false, which is false, so no login is
                     // pushed.
@@ -84,10 +85,10 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
         }.getOrNull()
         dismissHttpDialog()
         deleteOrder?.also { baseResult ->
-            if (baseResult.code == 200) {
+            if (baseResult.code == Constant.HTTP_SUCCESS) {
                 result = true
             } else {
-                if (baseResult.code == 401) {
+                if (baseResult.code == Constant.HTTP_TOKEN_INVALID) {
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
@@ -125,10 +126,10 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
         }.getOrNull()
         dismissHttpDialog()
         orderList?.also { baseResult ->
-            if (baseResult.code == 200) {
+            if (baseResult.code == Constant.HTTP_SUCCESS) {
                 result = baseResult.data
             } else {
-                if (baseResult.code == 401) {
+                if (baseResult.code == Constant.HTTP_TOKEN_INVALID) {
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
@@ -183,10 +184,10 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
         }.getOrNull()
         dismissHttpDialog()
         orderRefund?.also { baseResult ->
-            if (baseResult.code == 200) {
+            if (baseResult.code == Constant.HTTP_SUCCESS) {
                 result = baseResult
             } else {
-                if (baseResult.code == 401) {
+                if (baseResult.code == Constant.HTTP_TOKEN_INVALID) {
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
@@ -215,7 +216,7 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
             getOrderRefund(requestStartDateTransform(jsonObject.toString()))?.let {
                 // The callback only receives true, so the caller hears nothing when a refund
                 // fails.
-                if (it.code != null && it.code == 200) {
+                if (it.code != null && it.code == Constant.HTTP_SUCCESS) {
                     block.invoke(true)
                 }
             }
@@ -234,10 +235,10 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
         }.getOrNull()
         dismissHttpDialog()
         shopList?.also { baseResult ->
-            if (baseResult.code == 200) {
+            if (baseResult.code == Constant.HTTP_SUCCESS) {
                 result = baseResult.data
             } else {
-                if (baseResult.code == 401) {
+                if (baseResult.code == Constant.HTTP_TOKEN_INVALID) {
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
@@ -278,10 +279,10 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
         }.getOrNull()
         dismissHttpDialog()
         takeOrder?.also { baseResult ->
-            if (baseResult.code == 200) {
+            if (baseResult.code == Constant.HTTP_SUCCESS) {
                 result = baseResult.data
             } else {
-                if (baseResult.code == 401) {
+                if (baseResult.code == Constant.HTTP_TOKEN_INVALID) {
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
@@ -309,10 +310,10 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
         }.getOrNull()
         dismissHttpDialog()
         takeOrder?.also { baseResult ->
-            if (baseResult.code == 200) {
+            if (baseResult.code == Constant.HTTP_SUCCESS) {
                 result = baseResult
             } else {
-                if (baseResult.code == 401) {
+                if (baseResult.code == Constant.HTTP_TOKEN_INVALID) {
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }
@@ -334,7 +335,7 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
         hashMap["id"] = "${id ?: 0}"
         viewModelScope.launch {
             getTakeOrder(requestStartDateTransform(hashMap))?.let {
-                if (it.code != null && it.code == 200) {
+                if (it.code != null && it.code == Constant.HTTP_SUCCESS) {
                     block.invoke(true)
                 }
             }
@@ -353,10 +354,10 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
         }.getOrNull()
         dismissHttpDialog()
         addressResult?.also { baseResult ->
-            if (baseResult.code == 200) {
+            if (baseResult.code == Constant.HTTP_SUCCESS) {
                 result = true
             } else {
-                if (baseResult.code == 401) {
+                if (baseResult.code == Constant.HTTP_TOKEN_INVALID) {
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }

@@ -93,9 +93,9 @@ class ShopPayTask : BasePayTask() {
         // Only code 200 yields a result. Every other path returns null, which the balance and
         // credit flows read as a failed payment.
         if (data is BaseResultData<*>) {
-            if (data.code == 200) {
+            if (data.code == Constant.HTTP_SUCCESS) {
                 result = data.data as ShopPayEntity?
-            } else if (data.code == 401) {
+            } else if (data.code == Constant.HTTP_TOKEN_INVALID) {
                 // On 401 the login page is opened only if the top activity is not already in the
                 // login package. This stops a second login screen from stacking on the first.
                 val topActivity = ActivityStackManager.getTopActivity()
@@ -127,9 +127,9 @@ class ShopPayTask : BasePayTask() {
         dismissHttpDialog()
         var result: MonthPayRecallEntity? = null
         if (data is BaseResultData<*>) {
-            if (data.code == 200) {
+            if (data.code == Constant.HTTP_SUCCESS) {
                 result = data.data as MonthPayRecallEntity?
-            } else if (data.code == 401) {
+            } else if (data.code == Constant.HTTP_TOKEN_INVALID) {
                 val topActivity = ActivityStackManager.getTopActivity()
                 if (topActivity != null &&
                     !topActivity.javaClass.name.contains(
@@ -159,9 +159,9 @@ class ShopPayTask : BasePayTask() {
         dismissHttpDialog()
         var result: UserCreditEntity? = null
         if (data is BaseResultData<*>) {
-            if (data.code == 200) {
+            if (data.code == Constant.HTTP_SUCCESS) {
                 result = data.data as UserCreditEntity?
-            } else if (data.code == 401) {
+            } else if (data.code == Constant.HTTP_TOKEN_INVALID) {
                 val topActivity = ActivityStackManager.getTopActivity()
                 if (topActivity != null &&
                     !topActivity.javaClass.name.contains(

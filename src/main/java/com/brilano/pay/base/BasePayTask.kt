@@ -2,6 +2,7 @@ package com.brilano.pay.base
 
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseResultData
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.dialog.CustomWaitDialog
 import com.brilano.pay.interfaces.PayShopTask
@@ -120,9 +121,9 @@ abstract class BasePayTask : PayShopTask {
     ): R? {
         if (isHideProgress) dismissHttpDialog()
         return if (this is BaseResultData<*>) {// 如果数据正常返回数据
-            if (this.code == 200) {
+            if (this.code == Constant.HTTP_SUCCESS) {
                 block(this)
-            } else if (this.code == 401) {// HTTP 401 Unauthorized 登录状态失效
+            } else if (this.code == Constant.HTTP_TOKEN_INVALID) {// HTTP 401 Unauthorized 登录状态失效
                 // Login is opened only when isVerifyToken is set and the top activity is not
                 // already in the login package.
                 if (ActivityStackManager.getTopActivity() != null && // {"code":401,"message":"token不能为空","map":null}

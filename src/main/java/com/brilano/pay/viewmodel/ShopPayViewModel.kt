@@ -3,6 +3,7 @@ package com.brilano.pay.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.common.entity.OrderNoResultEntity
 import com.brilano.pay.repository.PayRepository
@@ -32,10 +33,10 @@ class ShopPayViewModel(private val repository: PayRepository):BaseViewModel() {
         dismissHttpDialog()
         if (response != null) {
             when {
-                response.code == 200 -> {
+                response.code == Constant.HTTP_SUCCESS -> {
                     return response.data
                 }
-                response.code == 401 -> {
+                response.code == Constant.HTTP_TOKEN_INVALID -> {
                     val activity = ActivityStackManager.getTopActivity()
                     if(activity != null){
                         // The login screen is opened only when the top activity is not already a

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseResultData
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.common.entity.OrderNoResultEntity
 import com.brilano.common.entity.ShopAddCarEntity
@@ -39,12 +40,12 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         dismissHttpDialog()
         val body: BaseResultData<ShopAddCarEntity>? = result.getOrNull()
         if (null != body) {
-            if (body.code == 200) {
+            if (body.code == Constant.HTTP_SUCCESS) {
                 mEntity = body.data
             } else {
                 // Any code other than 200 returns null. A 401 goes to login, and other codes toast
                 // the server message, or show nothing when the message is empty.
-                if (body.code == 401) {// token失效
+                if (body.code == Constant.HTTP_TOKEN_INVALID) {// token失效
                     val activity = ActivityStackManager.getTopActivity()
                     val activityName = activity?.javaClass?.name.orEmpty()
                     // Redirects to login only when some activity is on top and it is not one of
@@ -77,12 +78,12 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         dismissHttpDialog()
         val body: BaseResultData<String>? = result.getOrNull()
         if (null != body) {
-            if (body.code == 200) {
+            if (body.code == Constant.HTTP_SUCCESS) {
                 // The whole body is returned rather than its data, because the caller checks only
                 // the code and does not use the String data.
                 mEntity = body
             } else {
-                if (body.code == 401) {// token失效
+                if (body.code == Constant.HTTP_TOKEN_INVALID) {// token失效
                     val activity = ActivityStackManager.getTopActivity()
                     val activityName = activity?.javaClass?.name.orEmpty()
                     if (null != activity && !activityName.contains("com.brilano.login.activity"))
@@ -112,10 +113,10 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         dismissHttpDialog()
         val body: BaseResultData<OrderNoResultEntity>? = result.getOrNull()
         if (null != body) {
-            if (body.code == 200) {
+            if (body.code == Constant.HTTP_SUCCESS) {
                 mEntity = body.data
             } else {
-                if (body.code == 401) {// token失效
+                if (body.code == Constant.HTTP_TOKEN_INVALID) {// token失效
                     val activity = ActivityStackManager.getTopActivity()
                     val activityName = activity?.javaClass?.name.orEmpty()
                     if (null != activity && !activityName.contains("com.brilano.login.activity"))
@@ -144,10 +145,10 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         dismissHttpDialog()
         val body: BaseResultData<ShopOutEntity>? = result.getOrNull()
         if (null != body) {
-            if (body.code == 200) {
+            if (body.code == Constant.HTTP_SUCCESS) {
                 mEntity = body.data
             } else {
-                if (body.code == 401) {// token失效
+                if (body.code == Constant.HTTP_TOKEN_INVALID) {// token失效
                     val activity = ActivityStackManager.getTopActivity()
                     val activityName = activity?.javaClass?.name.orEmpty()
                     if (null != activity && !activityName.contains("com.brilano.login.activity"))
@@ -177,12 +178,12 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         dismissHttpDialog()
         val body: BaseResultData<ShopOutCarEntity>? = result.getOrNull()
         if (null != body) {
-            if (body.code == 200) {
+            if (body.code == Constant.HTTP_SUCCESS) {
                 // A 200 reply with no data or no list still yields null, which shopCarList treats
                 // like a failure.
                 mEntity = body.data?.list
             } else {
-                if (body.code == 401) {// token失效
+                if (body.code == Constant.HTTP_TOKEN_INVALID) {// token失效
                     val activity = ActivityStackManager.getTopActivity()
                     val activityName = activity?.javaClass?.name.orEmpty()
                     if (null != activity && !activityName.contains("com.brilano.login.activity"))
@@ -211,10 +212,10 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         dismissHttpDialog()
         val body: BaseResultData<String>? = result.getOrNull()
         if (null != body) {
-            if (body.code == 200) {
+            if (body.code == Constant.HTTP_SUCCESS) {
                 mEntity = body.data
             } else {
-                if (body.code == 401) {// token失效
+                if (body.code == Constant.HTTP_TOKEN_INVALID) {// token失效
                     val activity = ActivityStackManager.getTopActivity()
                     val activityName = activity?.javaClass?.name.orEmpty()
                     if (null != activity && !activityName.contains("com.brilano.login.activity"))
@@ -247,10 +248,10 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         dismissHttpDialog()
         val body: BaseResultData<String>? = result.getOrNull()
         if (null != body) {
-            if (body.code == 200) {
+            if (body.code == Constant.HTTP_SUCCESS) {
                 mEntity = body.data
             } else {
-                if (body.code == 401) {// token失效
+                if (body.code == Constant.HTTP_TOKEN_INVALID) {// token失效
                     val activity = ActivityStackManager.getTopActivity()
                     val activityName = activity?.javaClass?.name.orEmpty()
                     if (null != activity && !activityName.contains("com.brilano.login.activity"))
@@ -308,7 +309,7 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         viewModelScope.launch {
             val requestBody = requestStartDateTransform(json.toString())
             val body = getJShopCar(requestBody)
-            if (null != body && body.code == 200) {
+            if (null != body && body.code == Constant.HTTP_SUCCESS) {
                 // block is only ever called with true. On failure it is not called at all.
                 block(true)
             }

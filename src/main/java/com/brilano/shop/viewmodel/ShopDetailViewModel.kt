@@ -3,6 +3,7 @@ package com.brilano.shop.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.common.entity.OrderNoResultEntity
 import com.brilano.common.entity.ShopAddCarEntity
@@ -66,10 +67,10 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
             return@let null
         }
         when {
-            it.code == 200 -> {
+            it.code == Constant.HTTP_SUCCESS -> {
                 return@let it.data
             }
-            it.code == 401 -> {
+            it.code == Constant.HTTP_TOKEN_INVALID -> {
                 // The login route is skipped when the top screen is already in the login package,
                 // so a second login screen is not stacked. No toast is shown here, and the branch
                 // falls through to the trailing null.
@@ -106,7 +107,7 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 			// The helper returns the whole response, and the block runs only on code 200. On
 			// failure the block is never called, so the caller gets no failure signal.
 			getCollectShop(idRequestBody)?.let { it ->
-				if (it.code == 200) {
+				if (it.code == Constant.HTTP_SUCCESS) {
 					block(it.data)
 				}
 			}
@@ -121,13 +122,13 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 			return@let null
 		}
 		when {
-			it.code == 200 -> {
+			it.code == Constant.HTTP_SUCCESS -> {
 				// The whole response is returned rather than its data, so the caller can check the
 				// code itself.
 				return@let it
 			}
 
-			it.code == 401 -> {
+			it.code == Constant.HTTP_TOKEN_INVALID -> {
 				ActivityStackManager.getTopActivity()?.let { activity ->
 					if (!activity.javaClass.name.contains("com.brilano.login.activity")) {
 						KRouter.pushUnionLogin()
@@ -156,7 +157,7 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 		viewModelScope.launch {
 			val idRequestBody = requestStartDateTransform(jsonObject.toString())
 			getUnCollectShop(idRequestBody)?.let { it ->
-				if (it.code == 200) {
+				if (it.code == Constant.HTTP_SUCCESS) {
 					block(it.data)
 				}
 			}
@@ -171,11 +172,11 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 			return@let null
 		}
 		when {
-			it.code == 200 -> {
+			it.code == Constant.HTTP_SUCCESS -> {
 				return@let it
 			}
 
-			it.code == 401 -> {
+			it.code == Constant.HTTP_TOKEN_INVALID -> {
 				ActivityStackManager.getTopActivity()?.let { activity ->
 					if (!activity.javaClass.name.contains("com.brilano.login.activity")) {
 						KRouter.pushUnionLogin()
@@ -217,10 +218,10 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 				return@let null
 			}
 			when {
-				it.code == 200 -> {
+				it.code == Constant.HTTP_SUCCESS -> {
 					return@let it.data
 				}
-				it.code == 401 -> {
+				it.code == Constant.HTTP_TOKEN_INVALID -> {
 					ActivityStackManager.getTopActivity()?.let { activity ->
 						if (!activity.javaClass.name.contains("com.brilano.login.activity")) {
 							KRouter.pushUnionLogin()
@@ -258,10 +259,10 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 			return@let null
 		}
 		when {
-			it.code == 200 -> {
+			it.code == Constant.HTTP_SUCCESS -> {
 				return@let it.data
 			}
-			it.code == 401 -> {
+			it.code == Constant.HTTP_TOKEN_INVALID -> {
 				ActivityStackManager.getTopActivity()?.let { activity ->
 					if (!activity.javaClass.name.contains("com.brilano.login.activity")) {
 						KRouter.pushUnionLogin()
@@ -347,10 +348,10 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 			return@let null
 		}
 		when {
-			it.code == 200 -> {
+			it.code == Constant.HTTP_SUCCESS -> {
 				return@let it.data
 			}
-			it.code == 401 -> {
+			it.code == Constant.HTTP_TOKEN_INVALID -> {
 				ActivityStackManager.getTopActivity()?.let { activity ->
 					if (!activity.javaClass.name.contains("com.brilano.login.activity")) {
 						KRouter.pushUnionLogin()
@@ -394,10 +395,10 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 			return@let null
 		}
 		when {
-			it.code == 200 -> {
+			it.code == Constant.HTTP_SUCCESS -> {
 				return@let it.data
 			}
-			it.code == 401 -> {
+			it.code == Constant.HTTP_TOKEN_INVALID -> {
 				ActivityStackManager.getTopActivity()?.let { activity ->
 					if (!activity.javaClass.name.contains("com.brilano.login.activity")) {
 						KRouter.pushUnionLogin()
@@ -440,10 +441,10 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 			return@let null
 		}
 		when {
-			it.code == 200 -> {
+			it.code == Constant.HTTP_SUCCESS -> {
 				return@let it.data
 			}
-			it.code == 401 -> {
+			it.code == Constant.HTTP_TOKEN_INVALID -> {
 				ActivityStackManager.getTopActivity()?.let { activity ->
 					if (!activity.javaClass.name.contains("com.brilano.login.activity")) {
 						KRouter.pushUnionLogin()
@@ -486,10 +487,10 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 			return@let null
 		}
 		when {
-			it.code == 200 -> {
+			it.code == Constant.HTTP_SUCCESS -> {
 				return@let it.data
 			}
-			it.code == 401 -> {
+			it.code == Constant.HTTP_TOKEN_INVALID -> {
 				ActivityStackManager.getTopActivity()?.let { activity ->
 					if (!activity.javaClass.name.contains("com.brilano.login.activity")) {
 						KRouter.pushUnionLogin()
@@ -532,10 +533,10 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 			return@let null
 		}
 		when {
-			it.code == 200 -> {
+			it.code == Constant.HTTP_SUCCESS -> {
 				return@let it.data
 			}
-			it.code == 401 -> {
+			it.code == Constant.HTTP_TOKEN_INVALID -> {
 				ActivityStackManager.getTopActivity()?.let { activity ->
 					if (!activity.javaClass.name.contains("com.brilano.login.activity")) {
 						KRouter.pushUnionLogin()

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseResultData
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.router.KRouter
 import com.brilano.shop.entity.ShopSortShopEntity
 import com.brilano.shop.repository.ShopSearchRepository
@@ -28,8 +29,8 @@ class ShopSearchViewModel(private val repository: ShopSearchRepository) : BaseVi
             when (this) {
                 is BaseResultData<*> ->
                     when (code) {
-                        200 -> data as ShopSortShopEntity?
-                        401 -> {
+                        Constant.HTTP_SUCCESS -> data as ShopSortShopEntity?
+                        Constant.HTTP_TOKEN_INVALID -> {
                             // 处理token无效登录信息无效的接口返回，统一处理
                             ActivityStackManager.getTopActivity()?.let { activity ->
                                 // 有登录界面判断登录屏蔽token无效提示

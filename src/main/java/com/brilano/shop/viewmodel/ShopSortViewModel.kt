@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseResultData
 import com.brilano.base.BaseViewModel
+import com.brilano.base.Constant
 import com.brilano.base.R
 import com.brilano.router.KRouter
 import com.brilano.shop.entity.ShopSortEntity
@@ -36,10 +37,10 @@ class ShopSortViewModel(private val repository: ShopSortRepository) : BaseViewMo
             this as? BaseResultData<*>
         }?.run {
             when (code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return data as ShopSortShopEntity?
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     // A null top activity makes this false-safe check skip the login redirect, as
                     // does a login screen already on top.
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
@@ -70,10 +71,10 @@ class ShopSortViewModel(private val repository: ShopSortRepository) : BaseViewMo
             this as? BaseResultData<*>
         }?.run {
             when (code) {
-                200 -> {
+                Constant.HTTP_SUCCESS -> {
                     return data as ShopSortEntity?
                 }
-                401 -> {
+                Constant.HTTP_TOKEN_INVALID -> {
                     if (ActivityStackManager.getTopActivity()?.javaClass?.name?.contains("com.brilano.login.activity") == false) {
                         KRouter.pushUnionLogin()
                     }

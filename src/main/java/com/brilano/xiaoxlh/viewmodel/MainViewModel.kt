@@ -52,13 +52,13 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             when (it) {
                 is BaseResultData<*> -> {
                     when (it.code) {
-                        200 -> {
+                        Constant.HTTP_SUCCESS -> {
                             // Returns from getAppSplash itself, not just from the also block. The
                             // cast sits outside runCatching, so a payload of another type throws
                             // here instead of becoming null.
                             return it.data as String?
                         }
-                        401 -> {
+                        Constant.HTTP_TOKEN_INVALID -> {
                             // Opens the login flow only when the top activity is not already in
                             // the login package, so repeated 401s don't stack login screens. With
                             // no top activity nothing happens.
@@ -105,10 +105,10 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             when (it) {
                 is BaseResultData<*> -> {
                     when (it.code) {
-                        200 -> {
+                        Constant.HTTP_SUCCESS -> {
                             return it.data as AppUpdateEntity?
                         }
-                        401 -> {
+                        Constant.HTTP_TOKEN_INVALID -> {
                             ActivityStackManager.topActivity?.let { activity ->
                                 if (!activity::class.java.name.contains(
                                         "com.brilano.login.activity"
@@ -147,10 +147,10 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             when (it) {
                 is BaseResultData<*> -> {
                     when (it.code) {
-                        200 -> {
+                        Constant.HTTP_SUCCESS -> {
                             return it.data as ShopAddressEntity?
                         }
-                        401 -> {
+                        Constant.HTTP_TOKEN_INVALID -> {
                             ActivityStackManager.topActivity?.let { activity ->
                                 if (!activity::class.java.name.contains(
                                         "com.brilano.login.activity"
@@ -189,10 +189,10 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             when (it) {
                 is BaseResultData<*> -> {
                     when (it.code) {
-                        200 -> {
+                        Constant.HTTP_SUCCESS -> {
                             return it.data as MineCreditEntity?
                         }
-                        401 -> {
+                        Constant.HTTP_TOKEN_INVALID -> {
                             ActivityStackManager.topActivity?.let { activity ->
                                 if (!activity::class.java.name.contains(
                                         "com.brilano.login.activity"
@@ -234,10 +234,10 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             when (it) {
                 is BaseResultData<*> -> {
                     when (it.code) {
-                        200 -> {
+                        Constant.HTTP_SUCCESS -> {
                             return it.data as UserCreditEntity?
                         }
-                        401 -> {
+                        Constant.HTTP_TOKEN_INVALID -> {
                             ActivityStackManager.topActivity?.let { activity ->
                                 if (!activity::class.java.name.contains(
                                         "com.brilano.login.activity"
@@ -275,10 +275,10 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
             when (it) {
                 is BaseResultData<*> -> {
                     when (it.code) {
-                        200 -> {
+                        Constant.HTTP_SUCCESS -> {
                             return it.data as UserInfoEntity?
                         }
-                        401 -> {
+                        Constant.HTTP_TOKEN_INVALID -> {
                             ActivityStackManager.topActivity?.let { activity ->
                                 if (!activity::class.java.name.contains(
                                         "com.brilano.login.activity"
