@@ -207,11 +207,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KLogger {
     /**
      * Holds the fragment weakly, like BaseActivity's handler, and uses the same message codes.
      */
-    private class DelayHandler(baseActivity: BaseFragment<*>) : Handler() {
+    private class DelayHandler(baseFragment: BaseFragment<*>) : Handler() {
         private val mBaseFragment: WeakReference<BaseFragment<*>>
 
         init {
-            mBaseFragment = WeakReference(baseActivity)
+            mBaseFragment = WeakReference(baseFragment)
         }
 
         override fun handleMessage(msg: Message) {

@@ -43,10 +43,10 @@ public class GlideUtils {
 
 
     /**
-     * The url is loaded as given, with no host prefix. defUrl is a drawable resource ID used as
-     * the placeholder.
+     * The url is loaded as given, with no host prefix. placeholderResId is a drawable resource ID
+     * used as the placeholder.
      */
-    public static void displayImage(ImageView imageView, String url, int defUrl) {
+    public static void displayImage(ImageView imageView, String url, int placeholderResId) {
         if (imageView == null || StringUtils.isEmpty(url) || !ContextExtKt.isValid(imageView.getContext())) {
             return;
         }
@@ -54,7 +54,7 @@ public class GlideUtils {
         Glide.with(imageView.getContext()).load(url)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(requestOptions)
-                .placeholder(defUrl)
+                .placeholder(placeholderResId)
                 .into(imageView);
     }
 
@@ -83,25 +83,25 @@ public class GlideUtils {
     /**
      * Loads a drawable resource ID with no placeholder.
      */
-    public static void displayImage(ImageView imageView, int defUrl) {
+    public static void displayImage(ImageView imageView, int resId) {
         if (imageView == null || !ContextExtKt.isValid(imageView.getContext())) {
             return;
         }
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(imageView.getContext()).load(defUrl)
+        Glide.with(imageView.getContext()).load(resId)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(requestOptions)
                 .into(imageView);
     }
 
     /**
-     * The url is not checked for empty here. When the context is rejected, defUrl is set directly
-     * unless it is 0, which is not a resource ID.
+     * The url is not checked for empty here. When the context is rejected, placeholderResId is set
+     * directly unless it is 0, which is not a resource ID.
      */
-    public static void displayAvatar(ImageView imageView, String url, int defUrl) {
+    public static void displayAvatar(ImageView imageView, String url, int placeholderResId) {
         if (imageView == null || !ContextExtKt.isValid(imageView.getContext())) {
-            if (imageView != null && defUrl != 0) {
-                imageView.setImageResource(defUrl);
+            if (imageView != null && placeholderResId != 0) {
+                imageView.setImageResource(placeholderResId);
             }
             return;
         }
@@ -109,7 +109,7 @@ public class GlideUtils {
         Glide.with(imageView.getContext()).load(url)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(requestOptions)
-                .placeholder(defUrl)
+                .placeholder(placeholderResId)
                 .into(imageView);
     }
 

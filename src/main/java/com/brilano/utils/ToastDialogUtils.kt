@@ -21,7 +21,7 @@ class ToastDialogUtils {
     private var mHandler: DelayHandler? = null
     private var mContext: Context? = null
     private var mTvContent: DiscolorationTextView? = null
-    private var weakMap: WeakReference<NiftyDialogBuilder>? = null
+    private var mDialogReference: WeakReference<NiftyDialogBuilder>? = null
     private var effect: Effectstype? = null
 
 
@@ -30,11 +30,11 @@ class ToastDialogUtils {
      * if it has been collected, the message is ignored.
      */
     private class DelayHandler(toastDialogUtils: ToastDialogUtils) : Handler() {
-        private val mBaseActivityWeakReference = WeakReference(toastDialogUtils)
+        private val mToastDialogUtilsReference = WeakReference(toastDialogUtils)
 
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val toastDialogUtils = mBaseActivityWeakReference.get() ?: return
+            val toastDialogUtils = mToastDialogUtilsReference.get() ?: return
             val context = toastDialogUtils.mContext
             context?.let {
                 if (it is AppCompatActivity) {
@@ -89,9 +89,9 @@ class ToastDialogUtils {
     }
 
     fun dismiss() {
-        weakMap?.let {
-            val weakMap = it.get()
-            weakMap?.dismiss()
+        mDialogReference?.let {
+            val dialog = it.get()
+            dialog?.dismiss()
         }
 
 
@@ -111,9 +111,9 @@ class ToastDialogUtils {
 
         // Closes any dialog still showing from an earlier call, so only one toast dialog is
         // visible at a time.
-        weakMap?.let {
-            val weakMap = it.get()
-            weakMap?.let {
+        mDialogReference?.let {
+            val dialog = it.get()
+            dialog?.let {
                 if (it.isShowing) {
                     it.dismiss()
                 }
@@ -129,8 +129,8 @@ class ToastDialogUtils {
         // Always uses the fade-in effect and lets a touch outside cancel the dialog.
         val showBuilder = dialogShow(context, 1, view, true)
         mNiftyDialogBuilder = showBuilder
-        weakMap = WeakReference(showBuilder)
-        val dialog: NiftyDialogBuilder? = weakMap?.get()
+        mDialogReference = WeakReference(showBuilder)
+        val dialog: NiftyDialogBuilder? = mDialogReference?.get()
         // Back key closes the dialog and, if requested, finishes the hosting screen
         dialog?.setOnKeyListener(DialogInterface.OnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
@@ -173,7 +173,7 @@ class ToastDialogUtils {
         mTvContent?.text = content
         val contentBuilder = dialogShow(context, 1, view, true)
         mNiftyDialogBuilder = contentBuilder
-        weakMap = WeakReference(contentBuilder)
+        mDialogReference = WeakReference(contentBuilder)
     }
 
     companion object {

@@ -247,31 +247,31 @@ class SocketTask : ISocketTask {
      * Holds SocketTask weakly so a queued delayed message doesn't keep it alive; the handler runs
      * on the looper of the thread that built it.
      */
-    private class TimeHandler(webSocketService: SocketTask) : Handler() {
-        private val mwWebSocketServiceWeakReference: WeakReference<SocketTask> = WeakReference(webSocketService)
+    private class TimeHandler(socketTask: SocketTask) : Handler() {
+        private val mSocketTaskReference: WeakReference<SocketTask> = WeakReference(socketTask)
 
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val webSocketService = mwWebSocketServiceWeakReference.get()
-            if (webSocketService != null) {
+            val socketTask = mSocketTaskReference.get()
+            if (socketTask != null) {
                 val status =
-                    SocketConnectStatus(true, "webSocket连接状态" + webSocketService.mWebSocketConnection?.isConnected)
+                    SocketConnectStatus(true, "webSocket连接状态" + socketTask.mWebSocketConnection?.isConnected)
                 EventBus.getDefault().post(status)
-                if (webSocketService.mWebSocketConnection == null) {
-                    webSocketService.createWebSocket()
+                if (socketTask.mWebSocketConnection == null) {
+                    socketTask.createWebSocket()
                 }
                 // Each tick schedules the next one: 10 s while connected, 5 s while not.
-                if (webSocketService.mWebSocketConnection != null && webSocketService.mWebSocketConnection?.isConnected == true) {
-                    if (webSocketService.mHandler != null) {
-                        webSocketService.mHandler?.removeCallbacksAndMessages(null)
+                if (socketTask.mWebSocketConnection != null && socketTask.mWebSocketConnection?.isConnected == true) {
+                    if (socketTask.mHandler != null) {
+                        socketTask.mHandler?.removeCallbacksAndMessages(null)
                     }
-                    webSocketService.updateCountDownTime(HEART_LONG_TIME)
+                    socketTask.updateCountDownTime(HEART_LONG_TIME)
                 } else {
-                    webSocketService.connect()
-                    webSocketService.updateCountDownTime(INTERVAL_TIME)
+                    socketTask.connect()
+                    socketTask.updateCountDownTime(INTERVAL_TIME)
                 }
                 // Runs on every tick, connected or not, as a heartbeat with cmd 1 and no data.
-                webSocketService.sendMessage(1, null)
+                socketTask.sendMessage(1, null)
             }
         }
     }

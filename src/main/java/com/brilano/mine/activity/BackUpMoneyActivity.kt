@@ -69,11 +69,11 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
      */
     override fun initActivity(bundle: Bundle?) {
         // Nothing is loaded if the binding is not available.
-        val viewBinging = mBinding ?: return
+        val viewBinding = mBinding ?: return
         mViewModel.mineCredit {
             mMineCreditEntity = it
             // A null usable amount is shown as "0".
-            viewBinging.tvMoney.setText(
+            viewBinding.tvMoney.setText(
                 StringUtils.getEliminateDot((mMineCreditEntity?.usableCreditAmount ?: "0").toString())
             )
             // The fee is moneyRate percent of the whole usable credit, floored at pettyMinMoney.
@@ -81,11 +81,11 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
             // shows ￥120. A null rate or amount counts as 0, so the floor is shown.
             val moneyRate = (mMineCreditEntity?.moneyRate ?: 0.0) / 100 * (mMineCreditEntity?.usableCreditAmount ?: 0.0)
             if (moneyRate < (mMineCreditEntity?.pettyMinMoney ?: 0.0)) {
-                viewBinging.tvCharge.text =
+                viewBinding.tvCharge.text =
                     StringUtils.getStringBuilder().append("￥").append(mMineCreditEntity?.pettyMinMoney ?: 0.0)
                         .toString()
             } else {
-                viewBinging.tvCharge.text =
+                viewBinding.tvCharge.text =
                     StringUtils.getStringBuilder().append("￥").append(StringUtils.getDouble(moneyRate))
                         .toString()
             }
@@ -96,21 +96,21 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
      * 事件监听
      */
     override fun initListener() {
-        val viewBinging = mBinding ?: return
+        val viewBinding = mBinding ?: return
 
-        viewBinging.llBack.setOnClickListener { finish() }
+        viewBinding.llBack.setOnClickListener { finish() }
 
-        viewBinging.ivSelect.setOnClickListener {
-            viewBinging.ivSelect.hasGone()
-            viewBinging.ivUnSelect.hasVisibility()
+        viewBinding.ivSelect.setOnClickListener {
+            viewBinding.ivSelect.hasGone()
+            viewBinding.ivUnSelect.hasVisibility()
         }
 
-        viewBinging.ivUnSelect.setOnClickListener {
-            viewBinging.ivUnSelect.hasGone()
-            viewBinging.ivSelect.hasVisibility()
+        viewBinding.ivUnSelect.setOnClickListener {
+            viewBinding.ivUnSelect.hasGone()
+            viewBinding.ivSelect.hasVisibility()
         }
 
-        viewBinging.tvProtocol.setOnViewClickListener(object : DiscolorationTextView.OnViewClickListener {
+        viewBinding.tvProtocol.setOnViewClickListener(object : DiscolorationTextView.OnViewClickListener {
             override fun onClickView1() {
                 showDetailData()
             }
@@ -120,22 +120,22 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
             }
         })
 
-        viewBinging.llConfig.setOnClickListener {
+        viewBinding.llConfig.setOnClickListener {
             // The agreement counts as accepted only while ivSelect is visible. The two icon
             // listeners swap visibility, so exactly one of the pair shows.
-            if (!viewBinging.ivSelect.isVisibility()) {
+            if (!viewBinding.ivSelect.isVisibility()) {
                 ToastUtils.toast("请勾选同意协议")
                 return@setOnClickListener
             }
-            if (StringUtils.isEmpty(viewBinging.tvMoney.text)) {
+            if (StringUtils.isEmpty(viewBinding.tvMoney.text)) {
                 ToastUtils.toast("请输入提款金额")
                 return@setOnClickListener
             }
-            if (StringUtils.isEmpty(viewBinging.tvAlipay.text)) {
+            if (StringUtils.isEmpty(viewBinding.tvAlipay.text)) {
                 ToastUtils.toast("请输入支付宝账号")
                 return@setOnClickListener
             }
-            if (StringUtils.isEmpty(viewBinging.tvName.text)) {
+            if (StringUtils.isEmpty(viewBinding.tvName.text)) {
                 ToastUtils.toast("请输入真实姓名")
                 return@setOnClickListener
             }
@@ -143,23 +143,23 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
             // If credit has not loaded, the limit is treated as 0, so any positive amount is
             // rejected here.
             if ((mMineCreditEntity?.usableCreditAmount
-                    ?: 0.0) >= 0.0 && StringUtils.getDouble(viewBinging.tvMoney.text.toString().toDoubleOrNull() ?: 0.0)
+                    ?: 0.0) >= 0.0 && StringUtils.getDouble(viewBinding.tvMoney.text.toString().toDoubleOrNull() ?: 0.0)
                     .toDouble() > (mMineCreditEntity?.usableCreditAmount ?: 0.0)
             ) {
                 ToastUtils.toast("可用授信额度不足")
                 return@setOnClickListener
             }
 
-            if (StringUtils.getDouble(viewBinging.tvMoney.text.toString().toDoubleOrNull() ?: 0.0).toDouble() < 100.0) {
+            if (StringUtils.getDouble(viewBinding.tvMoney.text.toString().toDoubleOrNull() ?: 0.0).toDouble() < 100.0) {
                 ToastUtils.toast("取现金额不能低于100")
                 return@setOnClickListener
             }
 
             mViewModel.takeBackUpMoney(
-                viewBinging.tvAlipay.text.toString(),
-                viewBinging.tvMoney.text.toString(),
+                viewBinding.tvAlipay.text.toString(),
+                viewBinding.tvMoney.text.toString(),
                 "",
-                viewBinging.tvName.text.toString(),
+                viewBinding.tvName.text.toString(),
                 mMakeMoney
             ) {
                 // Status "1" opens the success page with the server's figures plus the typed name
@@ -174,8 +174,8 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
                             "extractPrice" to it.extractPrice,
                             "handlingFee" to it.handlingFee,
                             "purpose" to it.purpose,
-                            "name" to viewBinging.tvName.text.toString(),
-                            "money" to viewBinging.tvMoney.text.toString()
+                            "name" to viewBinding.tvName.text.toString(),
+                            "money" to viewBinding.tvMoney.text.toString()
                         )
                     )
                     finish()
@@ -187,29 +187,29 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
             }
         }
 
-        viewBinging.tvMoney.setOnChangeTextCallback {
+        viewBinding.tvMoney.setOnChangeTextCallback {
             if (!StringUtils.isEmpty(it)) {
                 val moneyRate = (mMineCreditEntity?.moneyRate ?: 0.0) / 100 * ((it ?: "0.00").toDoubleOrNull() ?: 0.0)
                 if (moneyRate < (mMineCreditEntity?.pettyMinMoney
                         ?: 0.0)
                 ) {
-                    viewBinging.tvCharge.text =
+                    viewBinding.tvCharge.text =
                         StringUtils.getStringBuilder().append("￥").append(mMineCreditEntity?.pettyMinMoney ?: 0.0)
                             .toString()
                 } else {
-                    viewBinging.tvCharge.text =
+                    viewBinding.tvCharge.text =
                         StringUtils.getStringBuilder().append("￥").append(StringUtils.getDouble(moneyRate))
                             .toString()
                 }
 
             } else {
                 // When the amount is cleared, the fee label is reset without the currency sign.
-                viewBinging.tvCharge.text = "0.00"
+                viewBinding.tvCharge.text = "0.00"
             }
 
         }
 
-        viewBinging.tvChargeDesc.setOnClickListener {
+        viewBinding.tvChargeDesc.setOnClickListener {
             // The list is rebuilt from mBackDetailTitleList on every open. The fixed indices 0 to
             // 10 below match that list's 11 titles in order, so reordering or resizing the titles
             // misplaces or breaks these assignments.
@@ -218,17 +218,17 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
                 mBackUpDetailList.add(LoanDetailEntity(item))
             }
 
-            if (StringUtils.isEmpty(viewBinging.tvMoney.text)) {
+            if (StringUtils.isEmpty(viewBinding.tvMoney.text)) {
                 mBackUpDetailList[0].desc = "0元"
             } else {
-                mBackUpDetailList[0].desc = StringUtils.getStringBuilder().append(viewBinging.tvMoney.text.toString())
+                mBackUpDetailList[0].desc = StringUtils.getStringBuilder().append(viewBinding.tvMoney.text.toString())
                     .append("元").toString()
             }
 
-            if (StringUtils.isEmpty(viewBinging.tvAlipay.text)) {
+            if (StringUtils.isEmpty(viewBinding.tvAlipay.text)) {
                 mBackUpDetailList[1].desc = "-"
             } else {
-                mBackUpDetailList[1].desc = viewBinging.tvAlipay.text.toString()
+                mBackUpDetailList[1].desc = viewBinding.tvAlipay.text.toString()
             }
 
             mBackUpDetailList[2].desc = "月付账单"
@@ -237,7 +237,7 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
                     .toString()
             // The fee is copied from the label, so it is whatever was last computed on load or on
             // text change.
-            mBackUpDetailList[4].desc = viewBinging.tvCharge.text.toString()
+            mBackUpDetailList[4].desc = viewBinding.tvCharge.text.toString()
             mBackUpDetailList[5].desc = "示例金融"
             mBackUpDetailList[6].desc = mMakeMoney ?: "-"
             mBackUpDetailList[7].desc = "查看"
@@ -251,7 +251,7 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
             showDetailAgreementBottom(getString(R.string.backup_money_account), 0)
         }
 
-        viewBinging.llBackUpMoney.setOnClickListener {
+        viewBinding.llBackUpMoney.setOnClickListener {
             BackUpDescDialog.show(
                 supportFragmentManager,
                 StringUtils.getStringBuilder().append("网上取现手续费为交易费的")
@@ -262,7 +262,7 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
         }
 
         // Each tap builds a fresh purpose sheet.
-        viewBinging.llMoneyMake.setOnClickListener { showMakeMoneyBottomView() }
+        viewBinding.llMoneyMake.setOnClickListener { showMakeMoneyBottomView() }
     }
 
     override fun createView(layoutInflater: LayoutInflater): ActivityBackUpBinding {

@@ -34,18 +34,18 @@ public class BDLocationUtil {
             // Without an active network, the current result is delivered and the service is
             // stopped.
             if (!isNetWorkAvailable(BaseApplication.instance)) {
-                retunLocationDetail(bdLocation.getCity(), str, bdLocation);
+                returnLocationDetail(bdLocation.getCity(), str, bdLocation);
                 locationService.unregisterListener(BDLocationUtil.mListener);
                 locationService.stop();
                 return;
             }
-            // For these result types, delivery and stop happen only when d() is non-empty.
+            // For these result types, delivery and stop happen only when getCity() is non-empty.
             // Otherwise the listener stays registered and waits for the next result.
             if (bdLocation.getLocType() == BDLocation.TypeGpsLocation ||
                     bdLocation.getLocType() == BDLocation.TypeNetWorkLocation ||
                     bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {
                 if (!TextUtils.isEmpty(bdLocation.getCity())) {
-                    retunLocationDetail(bdLocation.getCity(), str, bdLocation);
+                    returnLocationDetail(bdLocation.getCity(), str, bdLocation);
                     locationService.unregisterListener(BDLocationUtil.mListener);
                     locationService.stop();
                 }
@@ -58,7 +58,7 @@ public class BDLocationUtil {
                     mBdLocationInterface.locationOnError("无法获取有效定位依据导致定位失败");
                 } else {
                     if (!TextUtils.isEmpty(bdLocation.getCity())) {
-                        retunLocationDetail(bdLocation.getCity(), str, bdLocation);
+                        returnLocationDetail(bdLocation.getCity(), str, bdLocation);
                         locationService.unregisterListener(BDLocationUtil.mListener);
                         locationService.stop();
                     }
@@ -96,7 +96,7 @@ public class BDLocationUtil {
     /**
      * Both texts must be non-empty, or the caller gets an error instead of data.
      */
-    private static void retunLocationDetail(String path, String content, BDLocation bdLocation) {
+    private static void returnLocationDetail(String path, String content, BDLocation bdLocation) {
         if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(content)) {
             mBdLocationInterface.locationData(path, content, bdLocation);
         } else {

@@ -50,7 +50,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
 
     private var mPagerAdapter: FragmentPagerAdapter? = null
 
-    private var weakMap: SoftReference<SparseArray<Fragment>>? = null
+    private var mFragmentCache: SoftReference<SparseArray<Fragment>>? = null
 
     private val title: Array<String> by lazy {
         arrayOf(
@@ -158,25 +158,25 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
     private fun getFragment(position: Int): Fragment {
         // The soft reference can be cleared under memory pressure, so a fresh empty map is created
         // before every lookup.
-        if (weakMap == null || weakMap?.get() == null) {
+        if (mFragmentCache == null || mFragmentCache?.get() == null) {
             val map = SparseArray<Fragment>()
-            weakMap = SoftReference(map)
+            mFragmentCache = SoftReference(map)
         }
-        val currentFragment = weakMap?.get()?.get(position)
+        val currentFragment = mFragmentCache?.get()?.get(position)
         if (currentFragment == null) {
             return OrderListFragment(position).also {
-                weakMap?.get()?.put(position, it)
+                mFragmentCache?.get()?.put(position, it)
             }
         } else {
-            return weakMap?.get()?.get(position) ?: OrderListFragment(position)
+            return mFragmentCache?.get()?.get(position) ?: OrderListFragment(position)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        weakMap?.get()?.clear()
-        weakMap?.clear()
-        weakMap = null
+        mFragmentCache?.get()?.clear()
+        mFragmentCache?.clear()
+        mFragmentCache = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

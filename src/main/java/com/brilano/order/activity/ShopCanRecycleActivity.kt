@@ -40,7 +40,7 @@ class ShopCanRecycleActivity : BaseActivity<ActivityShopCanRecycleBinding>() {
     @JvmField
     var recycleType: String? = "1"
 
-    private val mDateList: MutableList<GoldEntity?> = mutableListOf()
+    private val mDataList: MutableList<GoldEntity?> = mutableListOf()
 
     /**
      * Page 1 replaces the list and later pages append to it. The page number only advances after a
@@ -50,15 +50,15 @@ class ShopCanRecycleActivity : BaseActivity<ActivityShopCanRecycleBinding>() {
         mViewModel.canRecycleOrder(mPageNumber, recycleType) {
             // Clearing before the add keeps a refresh from duplicating rows already shown.
             if (mPageNumber == 1) {
-                mDateList.clear()
+                mDataList.clear()
                 mBinding?.refreshLayout?.finishRefresh()
             } else {
                 mBinding?.refreshLayout?.finishLoadMore()
             }
             it?.let { list ->
-                mDateList.addAll(list)
+                mDataList.addAll(list)
                 // The adapter always gets the whole accumulated list, not just the new page.
-                mShopCanRecyclerAdapter.refreshAdapter(mDateList)
+                mShopCanRecyclerAdapter.refreshAdapter(mDataList)
                 // Only move to the next page when the current one returned data
                 if (list.size > 0) {
                     mPageNumber += 1
@@ -104,12 +104,12 @@ class ShopCanRecycleActivity : BaseActivity<ActivityShopCanRecycleBinding>() {
             }
 
             mShopCanRecyclerAdapter.setOnItemClickListener { itemView, position, _, _ ->
-                if (position < mDateList.size) {
+                if (position < mDataList.size) {
                     setResult(RESULT_OK, Intent().apply {
-                        putExtra(SHOP_RECYCLE_ORDER_INFO_ID_KEY, mDateList[position]?.orderInfoId)
-                        putExtra(SHOP_RECYCLE_ORDER_IMAGE_KEY, mDateList[position]?.image)
-                        putExtra(SHOP_RECYCLE_ORDER_TITLE_KEY, mDateList[position]?.productName)
-                        putExtra(SHOP_RECYCLE_PRICE_KEY, mDateList[position]?.recyclePrice)
+                        putExtra(SHOP_RECYCLE_ORDER_INFO_ID_KEY, mDataList[position]?.orderInfoId)
+                        putExtra(SHOP_RECYCLE_ORDER_IMAGE_KEY, mDataList[position]?.image)
+                        putExtra(SHOP_RECYCLE_ORDER_TITLE_KEY, mDataList[position]?.productName)
+                        putExtra(SHOP_RECYCLE_PRICE_KEY, mDataList[position]?.recyclePrice)
                     })
                 }
                 this@ShopCanRecycleActivity.finish()

@@ -16,7 +16,7 @@ import java.lang.ref.SoftReference
 @Route(path = "/module_order/shop_recycle_order_list")
 class ShopRecycleListActivity : BaseActivity<ActivityShopRecycleListBinding>() {
     private var mPagerAdapter: FragmentPagerAdapter? = null
-    private var weakMap: SoftReference<SparseArray<Fragment>>? = null
+    private var mFragmentCache: SoftReference<SparseArray<Fragment>>? = null
 
     @Autowired
     @JvmField
@@ -38,19 +38,19 @@ class ShopRecycleListActivity : BaseActivity<ActivityShopRecycleListBinding>() {
     private fun getFragment(position: Int): Fragment {
         // The map is rebuilt if it was never made or the soft reference was cleared under memory
         // pressure.
-        if (weakMap == null || weakMap!!.get() == null) {
+        if (mFragmentCache == null || mFragmentCache!!.get() == null) {
             val fragments = SparseArray<Fragment>()
-            weakMap = SoftReference(fragments)
+            mFragmentCache = SoftReference(fragments)
         }
         // If the reference is cleared again, a new fragment is returned without being cached.
-        if (weakMap!!.get() == null || weakMap!!.get()!![position] == null) {
+        if (mFragmentCache!!.get() == null || mFragmentCache!!.get()!![position] == null) {
             // Every tab receives the same recycleType that came in through the router.
             val fragment = ShopRecycleFragment(position, recycleType)
-            weakMap!!.get()?.put(position, fragment)
+            mFragmentCache!!.get()?.put(position, fragment)
             return fragment
             }
         // This fallback covers the reference being cleared between the checks.
-        return weakMap!!.get()?.get(position) ?: ShopRecycleFragment(position, recycleType)
+        return mFragmentCache!!.get()?.get(position) ?: ShopRecycleFragment(position, recycleType)
     }
 
     override fun getClassName(): String {
@@ -96,15 +96,15 @@ class ShopRecycleListActivity : BaseActivity<ActivityShopRecycleListBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (weakMap != null) {
-            if (weakMap!!.get() != null) {
-                weakMap!!.get()!!.clear()
+        if (mFragmentCache != null) {
+            if (mFragmentCache!!.get() != null) {
+                mFragmentCache!!.get()!!.clear()
             }
         }
-        if(weakMap!=null){
-            weakMap!!.clear()
+        if(mFragmentCache!=null){
+            mFragmentCache!!.clear()
         }
-        weakMap = null
+        mFragmentCache = null
     }
 
     override fun createView(inflater: LayoutInflater): ActivityShopRecycleListBinding {

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ShopRecycleFragment(private val pageType: Int, private val recycleType: String) : BaseFragment<FragmentRecycleShopBinding>() {
 
     //列表数据
-    private val mDateList = mutableListOf<RecycleShopEntity>()
+    private val mDataList = mutableListOf<RecycleShopEntity>()
 
     //默认pageNumber是1
     private var mPageNumber = 1
@@ -68,21 +68,21 @@ class ShopRecycleFragment(private val pageType: Int, private val recycleType: St
             }
             // Page 1 replaces the list instead of appending, so a refresh never duplicates rows.
             if (mPageNumber == 1) {
-                mDateList.clear()
+                mDataList.clear()
                 mBinding?.refreshLayout?.finishRefresh()
             }else{
                 mBinding?.refreshLayout?.finishLoadMore()
             }
             // A null result leaves both the list and the page number unchanged.
             if (it != null) {
-                mDateList.addAll(it)
+                mDataList.addAll(it)
                 // The page advances only on a non-empty result. Example: page 1 returns 10 rows,
                 // and the next load-more asks for page 2.
                 if (it.size>0) {
                     mPageNumber += 1
                 }
             }
-            mShopRecyclerAdapter.refreshAdapter(mDateList)
+            mShopRecyclerAdapter.refreshAdapter(mDataList)
 
         }
     }
@@ -101,17 +101,17 @@ class ShopRecycleFragment(private val pageType: Int, private val recycleType: St
             }
             //列表点击事件
             mShopRecyclerAdapter.setOnItemClickListener { _, position, _, _ ->
-                if (position < mDateList.size) {
+                if (position < mDataList.size) {
                     // Only pageType 0 omits isCanCancelOrder; every other tab passes false.
                     if (pageType == 0) {
                         KRouter.push(
                             "/module_order/shop_recycle_order_detail",
-                            mapOf("id" to mDateList[position]?.id)
+                            mapOf("id" to mDataList[position]?.id)
                         )
                     } else {
                         KRouter.push(
                             "/module_order/shop_recycle_order_detail",
-                            mutableMapOf("id" to mDateList[position]?.id,
+                            mutableMapOf("id" to mDataList[position]?.id,
                                 "isCanCancelOrder" to false)
                         )
                     }

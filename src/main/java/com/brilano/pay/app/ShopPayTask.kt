@@ -56,8 +56,8 @@ class ShopPayTask : BasePayTask() {
                 val strMsg = payResult.memo
                 // Only resultStatus "9000" counts as success. Any other status, including null,
                 // builds a failed result with the pay_failed text and the memo appended.
-                val menstrue = TextUtils.equals(resultStatus, "9000")
-                if (menstrue) {
+                val isSuccess = TextUtils.equals(resultStatus, "9000")
+                if (isSuccess) {
                     ShopPayResultEntity(
                         true,
                         resultInfo,
