@@ -56,10 +56,10 @@ open class BaseViewModel : ViewModel() {
      *  {是否动态显示，多出使用}
      */
     fun requestStartDateTransform(
-        isShowProgress: Boolean = true, isCanShowProcess: Boolean = true, content: String?
+        isShowProgress: Boolean = true, isCanceledOnTouchOutside: Boolean = true, content: String?
     ): String? {
         if (isShowProgress) {
-            showHttpDialog(isCanShowProcess)
+            showHttpDialog(isCanceledOnTouchOutside)
         }
         return content
     }
@@ -124,36 +124,36 @@ open class BaseViewModel : ViewModel() {
 
 
     fun requestStartDateTransform(
-        file: File, isShowProgress: Boolean = true, isCanShowProcess: Boolean = true
+        file: File, isShowProgress: Boolean = true, isCanceledOnTouchOutside: Boolean = true
     ): MultipartBody.Part {
         if (isShowProgress) {
-            showHttpDialog(isCanShowProcess)
+            showHttpDialog(isCanceledOnTouchOutside)
         }
         val requestFile: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
         return MultipartBody.Part.createFormData("file", file.name, requestFile)
     }
 
     fun requestStartDateTransform(
-        hashMap: HashMap<String, String>, isShowProgress: Boolean = true, isCanShowProcess: Boolean = true
+        hashMap: HashMap<String, String>, isShowProgress: Boolean = true, isCanceledOnTouchOutside: Boolean = true
     ): HashMap<String, String> {
         if (isShowProgress) {
-            showHttpDialog(isCanShowProcess)
+            showHttpDialog(isCanceledOnTouchOutside)
         }
         return hashMap
     }
 
     fun requestStartStringTransform(
-        path: String?, isShowProgress: Boolean = true, isCanShowProcess: Boolean = true
+        path: String?, isShowProgress: Boolean = true, isCanceledOnTouchOutside: Boolean = true
     ): String? {
         if (isShowProgress) {
-            showHttpDialog(isCanShowProcess)
+            showHttpDialog(isCanceledOnTouchOutside)
         }
         return path
     }
 
-    fun requestStartDateTransform(json: String?, isShowProgress: Boolean = true, isCanShowProcess: Boolean = true): RequestBody {
+    fun requestStartDateTransform(json: String?, isShowProgress: Boolean = true, isCanceledOnTouchOutside: Boolean = true): RequestBody {
         if (isShowProgress) {
-            showHttpDialog(isCanShowProcess)
+            showHttpDialog(isCanceledOnTouchOutside)
         }
         return json.orEmpty().toRequestBody(
             "application/json; charset=utf-8".toMediaTypeOrNull()

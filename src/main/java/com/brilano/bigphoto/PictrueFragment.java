@@ -18,10 +18,10 @@ import java.util.List;
 
 public class PictrueFragment extends Fragment {
     private List<String> list;
-    private int resId;
+    private int position;
 
-    public PictrueFragment(int resId, List<String> list) {
-        this.resId = resId;
+    public PictrueFragment(int position, List<String> list) {
+        this.position = position;
         this.list = list;
 
     }
@@ -29,11 +29,11 @@ public class PictrueFragment extends Fragment {
     private void initView(View view) {
         ImageView imageView = view.findViewById(R.id.scale_pic_item);
         //设置图片资源
-        if (list.size() != 0 && list.size() > resId) {
+        if (list.size() != 0 && list.size() > position) {
             // The background color shows while loading; DiskCacheStrategy.ALL caches both the
             // source and the decoded image.
             RequestOptions requestOptions = new RequestOptions().placeholder(R.color.global_bg).diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(getActivity()).load(list.get(resId)).transition(DrawableTransitionOptions.withCrossFade()).apply(requestOptions).into(imageView);
+            Glide.with(getActivity()).load(list.get(position)).transition(DrawableTransitionOptions.withCrossFade()).apply(requestOptions).into(imageView);
         } else {
             //没有对应图片时显示背景色
             imageView.setImageResource(R.color.global_bg);

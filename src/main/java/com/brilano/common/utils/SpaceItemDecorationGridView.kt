@@ -32,29 +32,29 @@ class SpaceItemDecorationGridView(
         } else {
             // For example, with the flag on and mFirstRowNumber 1, position 1 gives (1+1)%2==0, so
             // it gets the extra left space.
-            val mod = if (mIsFirstExcludeSpace) { //add first row count to mode
+            val isExtraLeft = if (mIsFirstExcludeSpace) { //add first row count to mode
                 (position + mFirstRowNumber) % 2 == 0
             } else {
                 position % 2 == 0
             }
             var pos = position
-            // Adding mFirstRowNumber + 1 gives the opposite parity to mod, so with the flag on,
-            // each item gets the extra space on exactly one side.
-            val leftEdge: Boolean = if (mIsFirstExcludeSpace) {
+            // Adding mFirstRowNumber + 1 gives the opposite parity to isExtraLeft, so with the flag
+            // on, each item gets the extra space on exactly one side.
+            val isExtraRight: Boolean = if (mIsFirstExcludeSpace) {
                 //adjusting position
                 pos += mFirstRowNumber + 1
                 pos % 2 == 0
             } else {
                 (pos + mFirstRowNumber) % 2 == 0
             }
-            if (mod) {
+            if (isExtraLeft) {
                 // Each side takes half of mLeftSpace, so two neighbours together leave one full
                 // mLeftSpace gap.
                 outRect.left = mLeftSpace / 2 + mHorizontalSpace
             } else {
                 outRect.left = mLeftSpace / 2
             }
-            if (leftEdge) {
+            if (isExtraRight) {
                 outRect.right = mLeftSpace / 2 + mHorizontalSpace
             } else {
                 outRect.right = mLeftSpace / 2

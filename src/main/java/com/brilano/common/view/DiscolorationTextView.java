@@ -102,9 +102,9 @@ public class DiscolorationTextView extends AppCompatTextView {
     /**
      * 单个变色
      */
-    public void setColor(String text1, String text2, int color) {
-        // Passing null for text2 leaves the second span unset.
-        setColor(text1, text2, null, color);
+    public void setColor(String allText, String text1, int color) {
+        // The second span is left unset.
+        setColor(allText, text1, null, color);
     }
 
     /**

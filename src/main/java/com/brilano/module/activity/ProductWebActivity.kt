@@ -36,7 +36,7 @@ class ProductWebActivity : BaseActivity<ActivityProductWebBinding>() {
 
     private var hotBusinesspro: HotBusinesspro? = null
     private var progress = 0
-    private var isArShow = false
+    private var isTipsDialogShown = false
     private var webBankTipsDialog: WebBankTipsDialog? = null
 
     override fun getClassName(): String? = ProductWebActivity::class.java.name
@@ -54,10 +54,10 @@ class ProductWebActivity : BaseActivity<ActivityProductWebBinding>() {
                 if(binding.webView.canGoBack()){
                     binding.webView.goBack()
                 }else{
-                    if(!isArShow){
+                    if(!isTipsDialogShown){
                         if(progress != 100){
                             webBankTipsDialog?.show()
-                            isArShow = true
+                            isTipsDialogShown = true
                         }else{
                             finish()
                         }
@@ -138,10 +138,10 @@ class ProductWebActivity : BaseActivity<ActivityProductWebBinding>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            if(!isArShow){
+            if(!isTipsDialogShown){
                 if(progress != 100){
                     webBankTipsDialog?.show()
-                    isArShow = true
+                    isTipsDialogShown = true
                     return false
                 }
             }

@@ -599,26 +599,26 @@ class SupplementMessageActivity : BaseActivity<ActivitySupplementMessageBinding>
     internal fun applyMonth(
         company: String?,
         job: String?,
-        edu: String?,
+        address: String?,
         monthDay: String?,
         billDay: String?,
-        mHomePositionAddress: String?,
+        positionAddress: String?,
     ) {
-        val has = "default"
+        val placeholder = "default"
         // Arguments are positional, so their order must follow monthApply's parameters. The same
-        // "default" value fills three slots, and edu receives whatever the caller passed third,
-        // which from the submit button is the address text.
+        // "default" value fills three slots, and address receives whatever the caller passed
+        // third, which from the submit button is the address text.
         mViewModel.monthApply(
-            has,
+            placeholder,
             mScoreImageUrl,
             billDay,
             company,
-            has,
+            placeholder,
             job,
             monthDay,
-            edu,
-            has,
-            mHomePositionAddress,
+            address,
+            placeholder,
+            positionAddress,
             block = {
                 mViewModel.userCreditDetail(true) {
                     KRouter.push("/module_home/home_examineing_activity")

@@ -80,7 +80,7 @@ class HomeShopAdapter(context: Context, type: Any) :
         return layoutId
     }
 
-    override fun bind(holder: BaseViewHolder?, entity: HomeDataEntity?, viewType: Int) {
+    override fun bind(holder: BaseViewHolder?, entity: HomeDataEntity?, position: Int) {
         if (holder == null) return
         if (holder is ViewTitleHolder) {
             // The banner is set up only when the list is non-empty. With no banners the view is
@@ -108,7 +108,7 @@ class HomeShopAdapter(context: Context, type: Any) :
                 }
             }
         } else if (holder is ViewSortHolder) {
-            if (viewType == SHOP_CONTENT_SORT) {
+            if (position == SHOP_CONTENT_SORT) {
                 holder.llShopTitle?.setBackgroundResource(R.drawable.home_shop_title_first_ground)
                 holder.tvTitle?.text = "IPones"
             } else {

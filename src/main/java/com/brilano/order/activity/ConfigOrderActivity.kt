@@ -110,7 +110,7 @@ class ConfigOrderActivity : BaseActivity<ActivityConfigOrderBinding>() {
                 }
             }
 
-            viewOrderList.onAddShopCarCallback = { position, attrValueId, cartId ->
+            viewOrderList.onAddShopCarCallback = { productId, attrValueId, position ->
 
                 preOrderData?.data?.apply {
                     this.forEach {
@@ -136,7 +136,7 @@ class ConfigOrderActivity : BaseActivity<ActivityConfigOrderBinding>() {
                 }
             }
 
-            viewOrderList.onJShopCarCallback = { position, attrValueId, cartId ->
+            viewOrderList.onJShopCarCallback = { productId, attrValueId, position ->
 
                 preOrderData?.data?.apply {
                     this.forEach {

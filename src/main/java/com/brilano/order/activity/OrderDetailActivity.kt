@@ -191,16 +191,16 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         }
         mBottomView?.dismissBottomView()
         mBottomView?.showBottomView(true)
-        val getView = mBottomView?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = mBottomView?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         val layoutManager = LinearLayoutManager(this)
         val spaceItemDecoration = SpaceItemDecoration(DisplayUtil.dip2px(this,0f),0,true)
-        getView?.addItemDecoration(spaceItemDecoration)
-        getView?.layoutManager = layoutManager
+        recyclerView?.addItemDecoration(spaceItemDecoration)
+        recyclerView?.layoutManager = layoutManager
         // One adapter is kept across taps and only its data is refreshed from mDataList.
         if (mOrderLogisticsDetailAdapter == null){
             mOrderLogisticsDetailAdapter = OrderLogisticsDetailAdapter(this,1)
         }
-        getView?.adapter  = mOrderLogisticsDetailAdapter
+        recyclerView?.adapter  = mOrderLogisticsDetailAdapter
         mOrderLogisticsDetailAdapter?.refreshAdapter(mDataList)
     }
 

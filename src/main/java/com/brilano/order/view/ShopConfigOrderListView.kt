@@ -44,13 +44,13 @@ class ShopConfigOrderListView : BaseLinearLayout<ViewShopConfigOrderListBinding>
 
     override fun initListener() {
         // 加购物车
-        mShopConfigOrderListAdapter?.onAddShopCarCallback = { goodsId, skuId, position ->
-            onAddShopCarCallback.invoke(goodsId, skuId, position)
+        mShopConfigOrderListAdapter?.onAddShopCarCallback = { productId, attrValueId, position ->
+            onAddShopCarCallback.invoke(productId, attrValueId, position)
         }
 
         // 减购物车
-        mShopConfigOrderListAdapter?.onJShopCarCallback = { goodsId, skuId, position ->
-            onJShopCarCallback.invoke(goodsId, skuId, position)
+        mShopConfigOrderListAdapter?.onJShopCarCallback = { productId, attrValueId, position ->
+            onJShopCarCallback.invoke(productId, attrValueId, position)
         }
     }
 

@@ -305,13 +305,13 @@ class ConfigOrderViewModel(private val repository: ConfigOrderRepository) : Base
             val parameterChange = requestStartDateTransform(wholeObject.toString(), true)
             val data = getLoadOrder(parameterChange)
             //获取订单地址 或 默认地址
-            val data2 = if (!StringUtils.isEmpty(addressId)) {
+            val address = if (!StringUtils.isEmpty(addressId)) {
                 getAddressDetail(requestStartDateTransform(true, false, StringUtils.getNotNullParam(addressId)))
             } else {
                 getDefaultAddress(requestStartDateTransform(shopParams, true))
             }
             // Called even if either request failed, so each argument may be null on its own.
-            block(data, data2)
+            block(data, address)
         }
     }
 

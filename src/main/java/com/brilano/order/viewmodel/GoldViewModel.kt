@@ -38,10 +38,10 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         // cleared first, the coroutine is cancelled and block is never called.
         viewModelScope.launch {
             val params = requestStartDateTransform(map, false)
-            val courseDailyBean = canRecycleOrderRequest(params)
+            val result = canRecycleOrderRequest(params)
             // block receives null both when the request fails and when a 200 response carries no
             // data, so callers cannot tell the two apart.
-            block(courseDailyBean?.list)
+            block(result?.list)
         }
     }
 
@@ -51,10 +51,10 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         // its (String?, block) signature.
         viewModelScope.launch {
             val params = requestStartStringTransform(id)
-            val courseDailyBean = cancelRecycleOrderRequest(params)
+            val result = cancelRecycleOrderRequest(params)
             // block is called only for non-null data, so on any failure the caller gets no
             // callback at all.
-            courseDailyBean?.let {
+            result?.let {
                 block(it)
             }
         }
@@ -92,8 +92,8 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         }
         viewModelScope.launch {
             val params = requestStartDateTransform(jsonObject.toString())
-            val courseDailyBean = recycleOrderRequest(id, params)
-            courseDailyBean?.let {
+            val result = recycleOrderRequest(id, params)
+            result?.let {
                 block(it)
             }
         }
@@ -119,8 +119,8 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         jsonObject.put("recycleType", StringUtils.getNotNullParam(recycleType))
         viewModelScope.launch {
             val params = requestStartDateTransform(jsonObject.toString())
-            val courseDailyBean = phoneRecycleOrderRequest(params)
-            courseDailyBean?.let {
+            val result = phoneRecycleOrderRequest(params)
+            result?.let {
                 block(it)
             }
         }
@@ -130,9 +130,9 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
     fun recycleOrderDetail(id: String?, block: (RecycleShopEntity?) -> Unit) {
         viewModelScope.launch {
             val params = requestStartStringTransform(id)
-            val courseDailyBean = recycleOrderDetailRequest(params)
+            val result = recycleOrderDetailRequest(params)
             // Unlike the submit calls, block also runs with null on failure.
-            block(courseDailyBean)
+            block(result)
         }
     }
 
@@ -151,27 +151,27 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         map["page"] = page.toString()
         viewModelScope.launch {
             val params = requestStartDateTransform(map, false)
-            val courseDailyBean = recycleOrderListRequest(params)
-            block(courseDailyBean?.list)
+            val result = recycleOrderListRequest(params)
+            block(result?.list)
         }
     }
 
     //可回收列表
     private suspend fun canRecycleOrderRequest(params: Map<String, String>): GoldOutEntity? {
-        var shopInfoResult: BaseResultData<GoldOutEntity?>? = null
+        var result: BaseResultData<GoldOutEntity?>? = null
         withContext(Dispatchers.IO) {
             // Any exception from the repository call is caught here and leaves the result null, so
             // it surfaces as the generic failure toast below.
             runCatching {
                 repository.getCanRecycleOrder(params)
             }.onSuccess {
-                shopInfoResult = it
+                result = it
             }
         }
         // The dialog is dismissed after the IO step on every path, before any return, so it closes
         // on success, error and exception alike.
         dismissHttpDialog()
-        shopInfoResult?.run {
+        result?.run {
             when (this.code) {
                 Constant.HTTP_SUCCESS -> {
                     // A 200 response returns data as-is, which may itself be null.
@@ -208,16 +208,16 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
     //取消回收订单
     private suspend fun cancelRecycleOrderRequest(params: String?): String? {
         // The same IO, dismiss and status-code handling as canRecycleOrderRequest.
-        var shopInfoResult: BaseResultData<String?>? = null
+        var result: BaseResultData<String?>? = null
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getCancelRecycleOrder(params)
             }.onSuccess {
-                shopInfoResult = it
+                result = it
             }
         }
         dismissHttpDialog()
-        shopInfoResult?.run {
+        result?.run {
             when (this.code) {
                 Constant.HTTP_SUCCESS -> {
                     return data
@@ -249,16 +249,16 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
     ): GoldRecycleEntity? {
         // The same handling as canRecycleOrderRequest; the id goes to the repository separately
         // from the JSON body.
-        var shopInfoResult: BaseResultData<GoldRecycleEntity?>? = null
+        var result: BaseResultData<GoldRecycleEntity?>? = null
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getRecycleOrder(id, params)
             }.onSuccess {
-                shopInfoResult = it
+                result = it
             }
         }
         dismissHttpDialog()
-        shopInfoResult?.run {
+        result?.run {
             when (this.code) {
                 Constant.HTTP_SUCCESS -> {
                     return data
@@ -288,16 +288,16 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         requestBody: RequestBody
     ): PhoneRecycleEntity? {
         // The same handling as canRecycleOrderRequest.
-        var shopInfoResult: BaseResultData<PhoneRecycleEntity?>? = null
+        var result: BaseResultData<PhoneRecycleEntity?>? = null
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getPhoneRecycleOrder(requestBody)
             }.onSuccess {
-                shopInfoResult = it
+                result = it
             }
         }
         dismissHttpDialog()
-        shopInfoResult?.run {
+        result?.run {
             when (this.code) {
                 Constant.HTTP_SUCCESS -> {
                     return data
@@ -327,16 +327,16 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         id: String?
     ): RecycleShopEntity? {
         // The same handling as canRecycleOrderRequest.
-        var shopInfoResult: BaseResultData<RecycleShopEntity?>? = null
+        var result: BaseResultData<RecycleShopEntity?>? = null
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getRecycleOrderDetail(id)
             }.onSuccess {
-                shopInfoResult = it
+                result = it
             }
         }
         dismissHttpDialog()
-        shopInfoResult?.run {
+        result?.run {
             when (this.code) {
                 Constant.HTTP_SUCCESS -> {
                     return data
@@ -367,16 +367,16 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         params: Map<String, String>
     ): RecycleShopOutEntity? {
         // The same handling as canRecycleOrderRequest.
-        var shopInfoResult: BaseResultData<RecycleShopOutEntity?>? = null
+        var result: BaseResultData<RecycleShopOutEntity?>? = null
         withContext(Dispatchers.IO) {
             runCatching {
                 repository.getRecycleOrderList(params)
             }.onSuccess {
-                shopInfoResult = it
+                result = it
             }
         }
         dismissHttpDialog()
-        shopInfoResult?.run {
+        result?.run {
             when (this.code) {
                 Constant.HTTP_SUCCESS -> {
                     return data

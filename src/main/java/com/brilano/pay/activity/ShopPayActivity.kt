@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brilano.base.BaseActivity
+import com.brilano.base.Constant
 import com.brilano.common.entity.UserCreditEntity
 import com.brilano.common.entity.WxPayEntity
 import com.brilano.common.entity.event.OrderRefreshEventEntity
@@ -12,6 +13,7 @@ import com.brilano.common.extension.hasGone
 import com.brilano.common.extension.hasVisibility
 import com.brilano.pay.R
 import com.brilano.pay.app.ShopPayTask
+import com.brilano.pay.base.BasePayTask
 import com.brilano.pay.databinding.ActivityShopPayBinding
 import com.brilano.pay.interfaces.PayShopTask
 import com.brilano.pay.view.AlipayHBStageView
@@ -62,7 +64,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
     /**
      * 支付类型
      */
-    private var mPayType = 5
+    private var mPayType = BasePayTask.PAY_WX
 
     /**
      * 花呗分期
@@ -73,7 +75,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
     private val mStageNum = listOf(3, 6, 12)
 
     //分期利率
-    private val mStageNumMoney = listOf(0.023, 0.045, 0.075)
+    private val mStageRates = listOf(0.023, 0.045, 0.075)
 
     override fun getClassName(): String? {
         return this.javaClass.name
@@ -91,7 +93,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
         mBinding?.apply {
             // In credit repayment mode only Alipay and WeChat stay selectable, so mPayType can
             // only become 1 or 5 here.
-            if (viewType == 2) {
+            if (viewType == Constant.RECALL_PAY_PAGE) {
                 llWallet.hasGone()
                 llMonth.hasGone()
                 llAlipayHb.hasGone()
@@ -122,7 +124,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                 ivAlipay.setImageResource(R.drawable.icon_pay_un_select)
                 ivMonth.setImageResource(R.drawable.icon_pay_un_select)
                 ivWxPay.setImageResource(R.drawable.icon_pay_un_select)
-                mPayType = 4
+                mPayType = BasePayTask.PAY_ALIPAY_HB
                 viewAlipayHbLine.hasVisibility()
                 llAlipayStage.hasVisibility()
             }
@@ -134,7 +136,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                 ivMonth.setImageResource(R.drawable.icon_pay_un_select)
                 ivAlipayHb.setImageResource(R.drawable.icon_pay_un_select)
                 ivWxPay.setImageResource(R.drawable.icon_pay_un_select)
-                mPayType = 3
+                mPayType = BasePayTask.PAY_BALANCE
                 llAlipayStage.hasGone()
                 viewAlipayHbLine.hasGone()
             }
@@ -146,7 +148,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                 ivWallet.setImageResource(R.drawable.icon_pay_un_select)
                 ivAlipayHb.setImageResource(R.drawable.icon_pay_un_select)
                 ivWxPay.setImageResource(R.drawable.icon_pay_un_select)
-                mPayType = 2
+                mPayType = BasePayTask.PAY_MONTH_PAY
                 llAlipayStage.hasGone()
                 viewAlipayHbLine.hasGone()
             }
@@ -158,7 +160,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                 ivMonth.setImageResource(R.drawable.icon_pay_un_select)
                 ivAlipayHb.setImageResource(R.drawable.icon_pay_un_select)
                 ivWxPay.setImageResource(R.drawable.icon_pay_un_select)
-                mPayType = 1
+                mPayType = BasePayTask.PAY_ALIPAY
                 llAlipayStage.hasGone()
                 viewAlipayHbLine.hasGone()
             }
@@ -170,27 +172,27 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                 ivWallet.setImageResource(R.drawable.icon_pay_un_select)
                 ivMonth.setImageResource(R.drawable.icon_pay_un_select)
                 ivAlipayHb.setImageResource(R.drawable.icon_pay_un_select)
-                mPayType = 5
+                mPayType = BasePayTask.PAY_WX
                 llAlipayStage.hasGone()
                 viewAlipayHbLine.hasGone()
             }
 
             //去支付
             llPay.setOnClickListener {
-                if (viewType == 2) {
+                if (viewType == Constant.RECALL_PAY_PAGE) {
                     // Any type other than 5 is sent as "alipay", which here can only be 1.
-                    val payType = if (mPayType == 5) "weixinAppAndroid" else "alipay"
+                    val payType = if (mPayType == BasePayTask.PAY_WX) "weixinAppAndroid" else "alipay"
                     payTask.recallCredit(this@ShopPayActivity, orderNo, payMoney, payType, callback = {
                         finish()
                     })
                 } else {
                     // Both Alipay and Alipay HB send the selected instalment count. With no stage
                     // tapped, that count is 3.
-                    if (mPayType == 1 || mPayType == 4) {
-                        payOrder(i = mStageNum[mStagePosition])
+                    if (mPayType == BasePayTask.PAY_ALIPAY || mPayType == BasePayTask.PAY_ALIPAY_HB) {
+                        payOrder(stageNum = mStageNum[mStagePosition])
                     }
                     //月结
-                    else if (mPayType == 2) {
+                    else if (mPayType == BasePayTask.PAY_MONTH_PAY) {
                         payTask.userCreditDetail(callback = {
                             this@ShopPayActivity.userCreditPage(it)
                         })
@@ -236,7 +238,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
     private fun addAlipayHbStageView() {
         mBinding?.apply {
             // On first show mPayType is 5, so the list stays hidden unless HB was already chosen.
-            if (mPayType == 4) {
+            if (mPayType == BasePayTask.PAY_ALIPAY_HB) {
                 llAlipayStage.hasVisibility()
             }
             // Guards against adding the options twice if this runs again.
@@ -255,7 +257,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                     alipayHBStageView.updateContentUI(
                             (if (!StringUtils.isEmpty(payMoney)) payMoney?.toDouble() else 0.0)?.times(100)?.let { Math.round(it) }
                                     ?: 0,
-                            mStageNumMoney[index], mStageNum[index]
+                            mStageRates[index], mStageNum[index]
                     )
                     alipayHBStageView.setOnClickListener {
                         mStagePosition = index
@@ -279,12 +281,12 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
     /**
      * 支付订单
      */
-    private fun payOrder(authCode: String? = null, i: Int = 0) {
+    private fun payOrder(authCode: String? = null, stageNum: Int = 0) {
         // A null orderNo is replaced before the request. On failure the screen stays open so the
         // user can retry.
-        payTask.payOrder(this, StringUtils.getNotNullParam(orderNo), orderId, mPayType, authCode, i, callback = {
+        payTask.payOrder(this, StringUtils.getNotNullParam(orderNo), orderId, mPayType, authCode, stageNum, callback = {
             if (it) {
-                if (viewType == 1) {
+                if (viewType == Constant.ORDER_PAY_PAGE) {
                     //刷新订单
                     EventBus.getDefault().post(OrderRefreshEventEntity(true))
                 } else {
@@ -314,12 +316,12 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun orderSearchEventBus(wxPayEntity: WxPayEntity?) {
         if (wxPayEntity?.isPaySuccess == true) {
-            if (viewType == 2) {
+            if (viewType == Constant.RECALL_PAY_PAGE) {
                 finish()
                 return
             }
 
-            if (viewType == 1) {
+            if (viewType == Constant.ORDER_PAY_PAGE) {
                 //刷新订单
                 EventBus.getDefault().post(OrderRefreshEventEntity(true))
             } else {

@@ -302,7 +302,7 @@ class ShopPayTask : BasePayTask() {
     override fun payOrder(
         activity: Activity?,
         orderNo: String?,
-        payChannel: String?,
+        orderId: String?,
         payType: Int,
         password: String?,
         stageNum: Int,
@@ -311,24 +311,24 @@ class ShopPayTask : BasePayTask() {
         // Values 1 to 5 select Alipay, monthly credit, balance, Alipay instalments and WeChat. Any
         // other value does nothing, and block is never called.
         when (payType) {
-            1 -> {
+            PAY_ALIPAY -> {
                 aliPay(activity, orderNo, block)
             }
 
-            2 -> {
+            PAY_MONTH_PAY -> {
                 monthPay(activity, orderNo, password, block)
             }
 
-            3 -> {
+            PAY_BALANCE -> {
                 appPay(activity, orderNo, password, block)
             }
 
-            4 -> {
+            PAY_ALIPAY_HB -> {
                 aliPayHb(activity, orderNo, stageNum, block)
             }
 
-            5 -> {
-                wxPay(activity, orderNo, payChannel, block)
+            PAY_WX -> {
+                wxPay(activity, orderNo, orderId, block)
             }
 
         }
@@ -414,7 +414,7 @@ class ShopPayTask : BasePayTask() {
     override fun wxPay(
         activity: Activity?,
         orderNo: String?,
-        payChannel: String?,
+        orderId: String?,
         block: (Boolean) -> Unit
     ) {
         coroutineScope.launch {

@@ -42,7 +42,7 @@ abstract class BasePayTask : PayShopTask {
         this.mTag = mTag
     }
 
-    private fun showHttpDialog(isCanShowProcess: Boolean = true) {
+    private fun showHttpDialog(isCanceledOnTouchOutside: Boolean = true) {
         // Skip the dialog when a tag is set, the top activity is a different class, and that
         // activity is finishing.
         if (!StringUtils.isEmpty(mTag) && !mTag
@@ -62,7 +62,7 @@ abstract class BasePayTask : PayShopTask {
             mCustomWaitDialog = CustomWaitDialog(ActivityStackManager.getTopActivity())
         }
         // The flag only sets whether touching outside closes the dialog.
-        mCustomWaitDialog?.setCanceledOnTouchOutside(isCanShowProcess)
+        mCustomWaitDialog?.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
         mCustomWaitDialog?.show()
     }
 
@@ -81,19 +81,19 @@ abstract class BasePayTask : PayShopTask {
     fun requestStartDateTransform(
         hashMap: HashMap<String, String>,
         isShowProgress: Boolean = true,
-        isCanShowProcess: Boolean = true
+        isCanceledOnTouchOutside: Boolean = true
     ): HashMap<String, String> {
         if (isShowProgress) {
-            showHttpDialog(isCanShowProcess)
+            showHttpDialog(isCanceledOnTouchOutside)
         }
         return hashMap
     }
 
     fun requestStartDateTransform(isShowProgress: Boolean = true,
-                                  isCanShowProcess: Boolean = true,
+                                  isCanceledOnTouchOutside: Boolean = true,
                                   content: String?,): String? {
         if (isShowProgress) {
-            showHttpDialog(isCanShowProcess)
+            showHttpDialog(isCanceledOnTouchOutside)
         }
         return content
     }
@@ -102,9 +102,9 @@ abstract class BasePayTask : PayShopTask {
     fun requestStartDateTransform(
         json: String?,
         isShowProgress: Boolean = true,
-        isCanShowProcess: Boolean = true,
+        isCanceledOnTouchOutside: Boolean = true,
     ): RequestBody {
-        if (isShowProgress) showHttpDialog(isCanShowProcess)
+        if (isShowProgress) showHttpDialog(isCanceledOnTouchOutside)
         return json!!.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 

@@ -16,7 +16,7 @@ interface PayShopTask {
     fun wxPay(
         activity: Activity?,
         orderNo: String?,
-        payInfo:String?,
+        orderId:String?,
         callback: (boolean: Boolean) -> Unit,)
 
     /**
@@ -25,7 +25,7 @@ interface PayShopTask {
     fun monthPay(
         activity: Activity?,
         orderNo: String?,
-        payInfo:String?,
+        password:String?,
         callback: (boolean: Boolean) -> Unit,)
 
     /**
@@ -33,9 +33,9 @@ interface PayShopTask {
      * */
     fun recallCredit(
         activity: Activity?,
-        orderNo: String?,
-        creditId:String?,
-        remark:String?,
+        billMonthItem: String?,
+        money:String?,
+        payChannel:String?,
         callback: (boolean: Boolean) -> Unit,)
 
     /**
@@ -44,10 +44,10 @@ interface PayShopTask {
     fun payOrder(
         activity: Activity?,
         orderNo: String?,
-        orderAmount:String?,
+        orderId:String?,
         payType:Int,
-        platform:String?,
-        refund:Int,
+        password:String?,
+        stageNum:Int,
         callback: (boolean: Boolean) -> Unit,)
 
     /**
@@ -64,7 +64,7 @@ interface PayShopTask {
     fun aliPayHb(
         activity: Activity?,
         orderNo: String?,
-        hbFqId:Int,
+        stageNum:Int,
         callback: (boolean: Boolean) -> Unit,)
 
     /**
@@ -73,7 +73,7 @@ interface PayShopTask {
     fun appPay(
         activity: Activity?,
         orderNo: String?,
-        accessToken:String?,
+        password:String?,
         callback: (boolean: Boolean) -> Unit,)
 
     /**

@@ -51,11 +51,11 @@ class AlipayHBStageView @kotlin.jvm.JvmOverloads constructor(
             BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(rate))
                 .setScale(0, BigDecimal.ROUND_HALF_EVEN).toLong()
         ).divide(BigDecimal(installmentNum), 1)
-        val tp = serviceCharge.add(stagePrice)
+        val stageTotal = serviceCharge.add(stagePrice)
         // Amounts are in hundredths, so 3383 shows as ¥33.83*3期.
         binding.tvStage.text = StringUtils.getStringBuilder()
             .append("¥")
-            .append(tp.divide(BigDecimal(100)))
+            .append(stageTotal.divide(BigDecimal(100)))
             .append("*")
             .append(installmentNum)
             .append("期").toString()

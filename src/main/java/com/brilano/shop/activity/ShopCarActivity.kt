@@ -207,8 +207,8 @@ class ShopCarActivity : BaseActivity<ActivityShopCarBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun addressEvent(addressEntity: ShopCarLoadDataEventEntity?) {
+    fun addressEvent(reloadEvent: ShopCarLoadDataEventEntity?) {
         // A null event, or one with no flag, clears any pending reload.
-        mIsNeedReloadData = addressEntity?.isNeedReloadLoad ?: false
+        mIsNeedReloadData = reloadEvent?.isNeedReloadLoad ?: false
     }
 }

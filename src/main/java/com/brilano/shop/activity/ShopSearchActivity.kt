@@ -21,7 +21,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>() {
 
     private val mViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<ShopSearchViewModel>() }
 
-    private val mSortDataList: MutableList<ShopInfoEntity> = ArrayList()
+    private val mSearchDataList: MutableList<ShopInfoEntity> = ArrayList()
 
     private val mShopSearchContentAdapter by lazy { ShopSearchContentAdapter(this, 0) }
 
@@ -29,13 +29,13 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>() {
         mViewModel.shopList(keyword,isHaveDistance){
             // The list is cleared on every response, so each search replaces the previous results.
             // A null or empty response leaves the list empty.
-            mSortDataList.clear()
+            mSearchDataList.clear()
             it?.let { itemShopList ->
                 itemShopList.list?.let {
-                    mSortDataList.addAll(it)
+                    mSearchDataList.addAll(it)
                 }
             }
-            mShopSearchContentAdapter.refreshAdapter(mSortDataList)
+            mShopSearchContentAdapter.refreshAdapter(mSearchDataList)
         }
     }
 
@@ -58,7 +58,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>() {
                 finish()
             }
             mShopSearchContentAdapter.setOnItemClickListener { _, position, _, _ ->
-                KRouter.push("/module_shop/shop_detail", mapOf("id" to mSortDataList[position]?.id))
+                KRouter.push("/module_shop/shop_detail", mapOf("id" to mSearchDataList[position]?.id))
             }
             binding.tvSearch.setOnClickListener {
                 // Empty search text sends no request. This path always passes isHaveDistance as
