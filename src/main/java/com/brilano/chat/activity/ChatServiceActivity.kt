@@ -67,7 +67,7 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
                         tvContent.setText("")
                         // A message whose sender matches the current uid gets viewType 1, and any
                         // other message gets 0.
-                        viewType = if(sendId.equals(UserProvider.getInstance()?.uid)) 1 else 0
+                        viewType = if(sendId.equals(UserProvider.getInstance()?.uid)) ChatServiceAdapter.CHAT_TYPE_RIGHT else ChatServiceAdapter.CHAT_TYPE_LEFT
                         mDataList?.add(it)
                         mCharServiceAdapter.refreshAdapter(mDataList)
                         // This targets the last index, so with 5 messages it scrolls to position
@@ -83,12 +83,12 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
     }
 
     private fun chatMessageList(){
-        mViewModel.messageHistory("1000000001",mPageNumber){ result ->
+        mViewModel.messageHistory(Constant.CHAR_SERVICE_USER_ID,mPageNumber){ result ->
             if (result != null) {
                 // Older pages are prepended so the list stays in chronological order
                 result.forEach {
                     it?.apply {
-                        viewType = if(sendId.equals(UserProvider.getInstance()?.uid)) 1 else 0
+                        viewType = if(sendId.equals(UserProvider.getInstance()?.uid)) ChatServiceAdapter.CHAT_TYPE_RIGHT else ChatServiceAdapter.CHAT_TYPE_LEFT
                     }
                     // Inserting one item at a time at index 0 reverses the batch, so for a result
                     // of [a, b, c] the list begins c, b, a.
@@ -155,8 +155,8 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
         } else {
             val cmd: Int = event.cmd?:0
             // A missing cmd defaults to 0, so only cmd 3 with type 0 is appended to the list.
-            if (cmd == 3) {
-                if (event.type == 0) {
+            if (cmd == SocketTask.SOCKET_CHAT_TYPE_MESSAGE) {
+                if (event.type == SocketTask.SOCKET_CHAT_TEXT_MESSAGE) {
                     mBinding?.tvContent?.setText("")
                     mDataList?.add(
                         ChatListEntity(
@@ -167,7 +167,7 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
                             event.content,
                             event.sendTime,
                             event.status,
-                            if(event.sendId.equals(UserProvider.getInstance()?.uid)) 1 else 0
+                            if(event.sendId.equals(UserProvider.getInstance()?.uid)) ChatServiceAdapter.CHAT_TYPE_RIGHT else ChatServiceAdapter.CHAT_TYPE_LEFT
                         )
                     )
                     mViewModel.readMessage()

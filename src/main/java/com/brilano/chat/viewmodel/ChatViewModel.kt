@@ -29,7 +29,7 @@ class ChatViewModel(private val repository: SocketRepository) : BaseViewModel() 
         map["friendId"] = StringUtils.getNotNullParam(friendid)
         map["page"] = StringUtils.getNotNullParam(page.toString())
         // Page size is fixed at 60 entries per request.
-        map["size"] = "60"
+        map["size"] = "${Constant.MAX_PAGE_LIMIT}"
         viewModelScope.launch {
             // The flag is true only when the first page is requested.
             val requestParameter = requestStartDateTransform(map, page == 1)
@@ -42,7 +42,7 @@ class ChatViewModel(private val repository: SocketRepository) : BaseViewModel() 
     fun readMessage() {
         val map = HashMap<String, String>()
         // The same fixed id is used as recvId in sendMessage, so the two must stay in step.
-        map["friendId"] = StringUtils.getNotNullParam("1000000001")
+        map["friendId"] = StringUtils.getNotNullParam(Constant.CHAR_SERVICE_USER_ID)
         viewModelScope.launch {
             val requestParameter = requestStartDateTransform(map, false)
             // The result is not used; failures only show a toast or trigger the login redirect.
@@ -55,7 +55,7 @@ class ChatViewModel(private val repository: SocketRepository) : BaseViewModel() 
     fun sendMessage(content: String?, block: (ChatListEntity?) -> Unit) {
         val jsonObject = JSONObject()
         jsonObject.put("content",StringUtils.getNotNullParam(content))
-        jsonObject.put("recvId",StringUtils.getNotNullParam("1000000001"))
+        jsonObject.put("recvId",StringUtils.getNotNullParam(Constant.CHAR_SERVICE_USER_ID))
         jsonObject.put("type","0")
         viewModelScope.launch {
             val requestParameter = requestStartDateTransform(jsonObject.toString())

@@ -26,14 +26,14 @@ class ShopRecommendView : BaseLinearLayout<ViewShopRecommendBinding>  {
     private var mFirstRowNumber = 1
 
     /**
-     * The list starts with ShopEntity(2), preceded by ShopEntity(1) when mViewType is 1; the
-     * adapter is refreshed only if it already exists.
+     * The list starts with the title entry, preceded by the empty-order entry when mViewType is 1;
+     * the adapter is refreshed only if it already exists.
      */
     constructor(context: Context?) : super(context) {
         if (mViewType == 1) {
-            mDataList.add(ShopEntity(1))
+            mDataList.add(ShopEntity(ShopRecommendAdapter.RECOMMEND_EMPTY_ORDER))
         }
-        mDataList.add(ShopEntity(2))
+        mDataList.add(ShopEntity(ShopRecommendAdapter.RECOMMEND_TITLE))
         mShopRecommendAdapter?.refreshAdapter(mDataList)
     }
 
@@ -41,9 +41,9 @@ class ShopRecommendView : BaseLinearLayout<ViewShopRecommendBinding>  {
         context, attrs
     ) {
         if (mViewType == 1) {
-            mDataList.add(ShopEntity(1))
+            mDataList.add(ShopEntity(ShopRecommendAdapter.RECOMMEND_EMPTY_ORDER))
         }
-        mDataList.add(ShopEntity(2))
+        mDataList.add(ShopEntity(ShopRecommendAdapter.RECOMMEND_TITLE))
         mShopRecommendAdapter?.refreshAdapter(mDataList)
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brilano.base.BaseActivity
+import com.brilano.base.Constant
 import com.brilano.mine.databinding.ActivityAboutMineBinding
 import com.brilano.router.KRouter
 
@@ -29,7 +30,7 @@ class AboutMineActivity:BaseActivity<ActivityAboutMineBinding>() {
             llBack.setOnClickListener { finish() }
             // The "url" and "title" entries are passed as route params to the shared web activity,
             // which opens the filing lookup site.
-            tvDesc.setOnClickListener { KRouter.push("/module_mine/common_web_activity", mapOf("url" to "https://beian.miit.gov.cn", "title" to "ICP/IP地址/域名信息备案管理系统")) }
+            tvDesc.setOnClickListener { KRouter.push("/module_mine/common_web_activity", mapOf("url" to Constant.USER_REMARK_PROTOCOL, "title" to "ICP/IP地址/域名信息备案管理系统")) }
         }
 
     }

@@ -248,7 +248,7 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
             mBackUpDetailList[10].desc =
                 StringUtils.getStringBuilder().append("身份证证件类型 ").append(mMineCreditEntity?.cardNo ?: "-").toString()
 
-            showDetailAgreementBottom(getString(R.string.backup_money_account), 0)
+            showDetailAgreementBottom(getString(R.string.backup_money_account), LoanDetailAdapter.LOAN_BACKUP_MONEY)
         }
 
         viewBinding.llBackUpMoney.setOnClickListener {
@@ -285,7 +285,7 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
         mBottomView?.showBottomView(false)
 
         val llClose: LinearLayout? = mBottomView?.getView()?.findViewById<LinearLayout>(R.id.ll_close)
-        val rvBankList: RecyclerView? = mBottomView?.getView()?.findViewById<RecyclerView>(R.id.recycler_view)
+        val rvDetailList: RecyclerView? = mBottomView?.getView()?.findViewById<RecyclerView>(R.id.recycler_view)
         val tvTitle: TextView? = mBottomView?.getView()?.findViewById<TextView>(R.id.tv_title)
 
         tvTitle?.text = StringUtils.getNotNullParam(title)
@@ -293,8 +293,8 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
         llClose?.setOnClickListener { mBottomView?.dismissBottomView() }
 
         val layoutManager = LinearLayoutManager(this)
-        rvBankList?.layoutManager = layoutManager
-        rvBankList?.adapter = loanDetailAdapter
+        rvDetailList?.layoutManager = layoutManager
+        rvDetailList?.adapter = loanDetailAdapter
         // One adapter serves both sheets. The view type is 0 for the account detail and 1 for the
         // agreement detail, and it must be set before refreshAdapter redraws the rows.
         loanDetailAdapter.setViewType(viewType)
@@ -335,7 +335,7 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
         mBackUpDetailList[10].desc = mMineCreditEntity?.name ?: "-"
         mBackUpDetailList[11].desc = "身份证"
         mBackUpDetailList[12].desc = mMineCreditEntity?.cardNo ?: "-"
-        showDetailAgreementBottom(getString(R.string.backup_money_agreement), 1)
+        showDetailAgreementBottom(getString(R.string.backup_money_agreement), LoanDetailAdapter.LOAN_PROTOCOL_MONEY)
     }
 
     private fun showMakeMoneyBottomView() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brilano.base.BaseActivity
+import com.brilano.base.Constant
 import com.brilano.common.extension.hasGone
 import com.brilano.common.extension.hasVisibility
 import com.brilano.mine.R
@@ -130,7 +131,7 @@ class RecallMoneyActivity :
                 params = mapOf(
                     "orderNo" to billMonthItem,
                     "payMoney" to payMoney,
-                    "viewType" to 2
+                    "viewType" to Constant.RECALL_PAY_PAGE
                 )
             )
             // Closing here means backing out of payment does not return to this page.

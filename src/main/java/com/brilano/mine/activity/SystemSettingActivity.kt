@@ -64,7 +64,7 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
                     mDataList.add(
                         SystemSettingEntity(
                             mSystemData[index],
-                            2
+                            SystemSettingAdapter.SYSTEM_VIEW_LINE_TYPE
                         )
                     )
                 } else {
@@ -72,7 +72,7 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
                         SystemSettingEntity(
                             mSystemData[index],
                             if (StringUtils.isEmpty(mSystemData[index]))
-                                1 else 0
+                                SystemSettingAdapter.SYSTEM_VIEW_SPACE_TYPE else SystemSettingAdapter.SYSTEM_VIEW_CONTENT_TYPE
                         )
                     )
                 }
@@ -82,11 +82,11 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
             // the click branch for position 14.
             if (UserProvider.getInstance()?.isLogin() == true) {
                 // 登录之后才显示退出登录按钮
-                mDataList.add(SystemSettingEntity("", 1))
+                mDataList.add(SystemSettingEntity("", SystemSettingAdapter.SYSTEM_VIEW_SPACE_TYPE))
                 mDataList.add(
                     SystemSettingEntity(
                         LOGIN_OUT,
-                        3
+                        SystemSettingAdapter.SYSTEM_VIEW_LOGIN_TYPE
                     )
                 )
             }

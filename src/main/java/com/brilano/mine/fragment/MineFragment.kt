@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.brilano.base.BaseFragment
+import com.brilano.base.Constant
 import com.brilano.common.entity.UserCreditEntity
 import com.brilano.common.extension.hasGone
 import com.brilano.common.extension.hasVisibility
@@ -55,7 +56,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private fun recommendList(refresh: Boolean = false) {
         mBinding?.run {
             // Requests 12 items per page. refresh is passed through to the view model unchanged.
-            mViewModel.recommendList(refresh, mPageNumber, 12) {
+            mViewModel.recommendList(refresh, mPageNumber, Constant.PAGE_LIMIT) {
                 refreshLayout.finishLoadMore()
                 // A null result or null list counts as zero items and leaves the list and page
                 // number unchanged.

@@ -524,7 +524,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
     fun recommendList(
         isShowProgress:Boolean = false,
         page:Int = 0,
-        limit:Int = 60,
+        limit:Int = Constant.MAX_PAGE_LIMIT,
         block: (ShopOutEntity?) -> Unit
     ){
         val map = HashMap<String, String>()

@@ -305,7 +305,7 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
 
         tvImage?.setOnClickListener {
             //Android 13及以上读取相册使用READ_MEDIA_IMAGES权限，以下使用WRITE_EXTERNAL_STORAGE权限
-            val isGranted = if (Build.VERSION.SDK_INT >= 33) { //Android13
+            val isGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { //Android13
                 ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
             } else {
@@ -317,7 +317,7 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
             if (!isGranted) {
                 showAgreeTopHintDialog(getString(R.string.photo_hint_title),
                     getString(R.string.photo_hint))
-                if (Build.VERSION.SDK_INT >= 33) { //Android13
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { //Android13
                     requestPhotoLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
                 } else {
                     requestPhotoLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -95,7 +95,7 @@ class ExamineFailActivity : BaseActivity<ActivityExamineFailBinding>() {
                             }
                             val i = Intent()
                             // ProductWebActivity must read the item under this same key.
-                            i.putExtra("intent_hotbusinesspro", item)
+                            i.putExtra(ProductWebActivity.HOT_BUSINESS_PRO_KEY, item)
                             i.setClass(this, ProductWebActivity::class.java)
                             startActivity(i)
                         }

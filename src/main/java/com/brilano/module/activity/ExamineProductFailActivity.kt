@@ -65,7 +65,7 @@ class ExamineProductFailActivity : BaseActivity<ActivityExamineFailProductBindin
                 val intent = Intent().apply {
                     // The whole item goes into the Intent, so its type must be storable as an
                     // Intent extra.
-                    putExtra("intent_hotbusinesspro", t)
+                    putExtra(ProductWebActivity.HOT_BUSINESS_PRO_KEY, t)
                     setClass(this@ExamineProductFailActivity, ProductWebActivity::class.java)
                 }
                 startActivity(intent)

@@ -33,7 +33,7 @@ class HomeShopGridView : BaseLinearLayout<ViewHomeShopGridBinding> {
         // type takes one cell, two per row.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (mHomeShopAdapter?.getItemViewType(position) == 0) {
+                return if (mHomeShopAdapter?.getItemViewType(position) == HomeShopAdapter.SHOP_HOME_TITLE) {
                     layoutManager.spanCount
                 } else {
                     1
@@ -61,9 +61,9 @@ class HomeShopGridView : BaseLinearLayout<ViewHomeShopGridBinding> {
     override fun initListener() {
         mHomeShopAdapter?.setOnItemClickListener { _, _, itemData, _ ->
             when (itemData?.viewType) {
-                // Types 3 and 1 both open the detail page by the item's data id; a fast repeated
+                // Both product types open the detail page by the item's data id; a fast repeated
                 // tap is dropped so the page is not pushed twice.
-                3 -> {
+                HomeShopAdapter.SHOP_CONTENT_NORMAL -> {
                     //跳转详情
                     if (AppUtils.isFastDoubleClick()) {
                         return@setOnItemClickListener
@@ -73,7 +73,7 @@ class HomeShopGridView : BaseLinearLayout<ViewHomeShopGridBinding> {
                         mapOf("id" to itemData?.data?.id)
                     )
                 }
-                1 -> {
+                HomeShopAdapter.SHOP_CONTENT_SORT -> {
                     // 跳转详情
                     if (AppUtils.isFastDoubleClick()) {
                         return@setOnItemClickListener
@@ -123,7 +123,7 @@ class HomeShopGridView : BaseLinearLayout<ViewHomeShopGridBinding> {
         // updateSortData then build on this list.
         mDataList.clear()
         val homeDataEntity =
-            HomeDataEntity(0, dataTitle)
+            HomeDataEntity(HomeShopAdapter.SHOP_HOME_TITLE, dataTitle)
         mDataList.add(0, homeDataEntity)
         mHomeShopAdapter?.refreshAdapter(mDataList)
     }
@@ -139,7 +139,7 @@ class HomeShopGridView : BaseLinearLayout<ViewHomeShopGridBinding> {
         entity?.list?.let {
             for (i in it.indices) {
                 val itemDataEntity =
-                    HomeDataEntity(3, data = it[i])
+                    HomeDataEntity(HomeShopAdapter.SHOP_CONTENT_NORMAL, data = it[i])
                 mDataList.add(itemDataEntity)
             }
             mHomeShopAdapter?.refreshAdapter(mDataList)
@@ -162,7 +162,7 @@ class HomeShopGridView : BaseLinearLayout<ViewHomeShopGridBinding> {
                     mDataList.add(
                         2,
                         HomeDataEntity(
-                            1, data = sortList[0]
+                            HomeShopAdapter.SHOP_CONTENT_SORT, data = sortList[0]
                         )
                     )
                 }
@@ -170,7 +170,7 @@ class HomeShopGridView : BaseLinearLayout<ViewHomeShopGridBinding> {
                 if (!sortList.isNullOrEmpty()) {
                     mDataList.add(
                         HomeDataEntity(
-                            1, data = sortList[0]
+                            HomeShopAdapter.SHOP_CONTENT_SORT, data = sortList[0]
                         )
                     )
                 }
@@ -180,7 +180,7 @@ class HomeShopGridView : BaseLinearLayout<ViewHomeShopGridBinding> {
             // At size 2 or less the entry is appended without refreshing the adapter.
             if (!sortList.isNullOrEmpty()) {
                 mDataList.add(
-                    HomeDataEntity(1, data = sortList[0])
+                    HomeDataEntity(HomeShopAdapter.SHOP_CONTENT_SORT, data = sortList[0])
                 )
             }
         }

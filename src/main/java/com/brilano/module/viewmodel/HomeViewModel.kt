@@ -210,7 +210,7 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
         val map = HashMap<String, String>()
         // Fixed page size of 12. The page number is passed through unchanged, so its base, 0 or 1,
         // is up to the caller.
-        map["limit"] = "12"
+        map["limit"] = "${Constant.PAGE_LIMIT}"
         map["page"] = "$page"
 
         viewModelScope.launch {
@@ -228,7 +228,7 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
         block: (ShopOutEntity?) -> Unit,
     ) {
         val map = HashMap<String, String>()
-        map["limit"] = "12"
+        map["limit"] = "${Constant.PAGE_LIMIT}"
         map["page"] = "$page"
 
         viewModelScope.launch {

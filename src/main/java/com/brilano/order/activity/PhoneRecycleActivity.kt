@@ -80,7 +80,7 @@ class PhoneRecycleActivity : BaseActivity<ActivityPhoneRecycleBinding>() {
             })
             rlRecycleOrder.setOnClickListener {
                 // Request code 66 must match the branch in onActivityResult.
-                KRouter.pushForResult(this@PhoneRecycleActivity, "/module_order/shop_can_recycle_order_list", 66, mapOf("recycleType" to "2"))
+                KRouter.pushForResult(this@PhoneRecycleActivity, "/module_order/shop_can_recycle_order_list", ShopCanRecycleActivity.SHOP_RECYCLE_REQUEST_CODE, mapOf("recycleType" to "2"))
             }
             viewConfig.setOnClickListener {
                 mBinding?.run {
@@ -129,7 +129,7 @@ class PhoneRecycleActivity : BaseActivity<ActivityPhoneRecycleBinding>() {
             if (resultCode == RESULT_OK) {
                 when (requestCode) {
                     // result of the order picker opened from rlRecycleOrder
-                    66 -> {
+                    ShopCanRecycleActivity.SHOP_RECYCLE_REQUEST_CODE -> {
                         // Each result for request 66 replaces orderInfoId, even with null, so the
                         // submit check always sees the latest pick.
                         orderInfoId = data?.getStringExtra("orderInfoId")

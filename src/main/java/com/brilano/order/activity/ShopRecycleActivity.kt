@@ -143,7 +143,7 @@ class ShopRecycleActivity : BaseActivity<ActivityShopRecycleBinding>() {
             KRouter.pushForResult(
                 this,
                 "/module_order/shop_can_recycle_order_list",
-                66,
+                ShopCanRecycleActivity.SHOP_RECYCLE_REQUEST_CODE,
                 mutableMapOf(
                     "recycleType" to "1"
                 )
@@ -184,7 +184,7 @@ class ShopRecycleActivity : BaseActivity<ActivityShopRecycleBinding>() {
         mBinding?.let {
             // Only a RESULT_OK reply to request 66 is handled. Other results leave the current
             // selection unchanged.
-            if (resultCode == RESULT_OK && 66 == requestCode) {
+            if (resultCode == RESULT_OK && ShopCanRecycleActivity.SHOP_RECYCLE_REQUEST_CODE == requestCode) {
                 // This overwrites the selection even when the extra is missing. orderInfoId then
                 // becomes null and submit is blocked at the order check.
                 orderInfoId = data?.getStringExtra("orderInfoId")

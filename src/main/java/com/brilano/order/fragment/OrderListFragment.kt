@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.brilano.base.BaseFragment
+import com.brilano.base.Constant
 import com.brilano.common.entity.event.OrderRefreshEventEntity
 import com.brilano.common.entity.event.OrderUpdateAddressEventEntity
 import com.brilano.common.extension.hasGone
@@ -137,7 +138,7 @@ class OrderListFragment(private val position: Int) :
                    //待付款
                    1->{
                       KRouter.push("/module_pay/shop_pay_activity", mapOf("orderNo" to orderOut?.orderId,
-                          "orderId" to orderOut?.id.toString(),"payMoney" to orderOut?.payPrice, "viewType" to 1))
+                          "orderId" to orderOut?.id.toString(),"payMoney" to orderOut?.payPrice, "viewType" to Constant.ORDER_PAY_PAGE))
                    }
                    //待发货
                    2->{

@@ -281,7 +281,7 @@ class AddressViewModel(private val repository: AddressRepository) : BaseViewMode
         val params = HashMap<String, String>()
         params.put("page", "$page")
         // Pages are fixed at 12 entries each, and page is sent as given.
-        params.put("limit", "12")
+        params.put("limit", "${Constant.PAGE_LIMIT}")
         viewModelScope.launch {
             //获取公共参数
             val publicParams = requestStartDateTransform(params)

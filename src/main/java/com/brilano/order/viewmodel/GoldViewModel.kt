@@ -32,7 +32,7 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         map["recycleType"] = recycleType.toString()
         // The page size is fixed at 12, so callers paging through results should expect at most 12
         // items per page.
-        map["limit"] = "12"
+        map["limit"] = "${Constant.PAGE_LIMIT}"
         map["page"] = page.toString()
         // viewModelScope runs on the main thread, so block runs there too; if the ViewModel is
         // cleared first, the coroutine is cancelled and block is never called.
@@ -147,7 +147,7 @@ class GoldViewModel(private val repository: GoldRepository) : BaseViewModel() {
         // As in the list above, a null recycleType goes out as "null".
         map["recycleType"] = recycleType.toString()
         map["status"] = status.toString()
-        map["limit"] = "12"
+        map["limit"] = "${Constant.PAGE_LIMIT}"
         map["page"] = page.toString()
         viewModelScope.launch {
             val params = requestStartDateTransform(map, false)

@@ -151,7 +151,7 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
      */
     fun orderList(page: Int, type: Int, keyWard: String?, isNeedDialog: Boolean, block: (OrderOutEntity) -> Unit) {
         val hashMap = hashMapOf<String, String>()
-        hashMap["limit"] = "12"
+        hashMap["limit"] = "${Constant.PAGE_LIMIT}"
         if (!StringUtils.isEmpty(keyWard)) {
             hashMap["keywords"] = StringUtils.getNotNullParam(keyWard)
         }
@@ -260,7 +260,7 @@ class OrderViewModel(private val repository: OrderRepository) : BaseViewModel() 
      */
     fun recommendList(page: Int = 0, block: (ShopOutEntity?) -> Unit) {
         val hashMap = hashMapOf<String, String>()
-        hashMap["limit"] = "60"
+        hashMap["limit"] = "${Constant.MAX_PAGE_LIMIT}"
         hashMap["page"] = "$page"
         viewModelScope.launch {
             block.invoke(getRecommendList(requestStartDateTransform(hashMap, false)))

@@ -1,6 +1,7 @@
 package com.brilano.shop.repository
 
 import com.brilano.base.BaseResultData
+import com.brilano.base.Constant
 import com.brilano.shop.entity.ShopCommentOutEntity
 import com.brilano.shop.service.ShopService
 import okhttp3.RequestBody
@@ -28,7 +29,7 @@ class ShopDetailRepository(private val api: ShopService) {
         // A new map on each call, so pages never share query state.
         val params: MutableMap<String, String> = HashMap()
         params["type"] = "0"
-        params["limit"] = "12"
+        params["limit"] = "${Constant.PAGE_LIMIT}"
         params["page"] = page.toString() + ""
         return api.getShopCommentList(id,params)
     }

@@ -360,7 +360,7 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
     fun recommendList(page: Int = 0, block: (ShopOutEntity?) -> Unit) {
         val parms = hashMapOf<String, String>()
         // 60 items per page. The page number is sent as text, for example page 2 becomes "2".
-        parms["limit"] = "60"
+        parms["limit"] = "${Constant.MAX_PAGE_LIMIT}"
         parms["page"] = page.toLong().toString()
         viewModelScope.launch {
             val pageInfo = requestStartDateTransform(parms)
@@ -376,7 +376,7 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
      */
     fun shopCarList(block: (List<ShopCarEntity>) -> Unit) {
         val parms = hashMapOf<String, String>()
-        parms["limit"] = "60"
+        parms["limit"] = "${Constant.MAX_PAGE_LIMIT}"
         // Only one page of up to 60 items is ever requested here.
         parms["page"] = "0"
         viewModelScope.launch {

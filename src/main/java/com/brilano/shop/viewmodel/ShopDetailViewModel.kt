@@ -425,7 +425,7 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 		val hashMap = HashMap<String, String>()
 		// The page size is fixed at 60. The page number starts at 0 here, while the comment list
 		// defaults to page 1.
-		hashMap["limit"] = "60"
+		hashMap["limit"] = "${Constant.MAX_PAGE_LIMIT}"
 		hashMap["page"] = page.toString()
 		viewModelScope.launch {
 			val map = requestStartDateTransform(hashMap, false)

@@ -95,7 +95,7 @@ class ShopSortViewModel(private val repository: ShopSortRepository) : BaseViewMo
     fun shopList(page:Int,cid:String?,isShowProgress:Boolean, block: (data: ShopSortShopEntity?) -> Unit) {
         val params = hashMapOf<String, String>().apply {
             this["cid"] = StringUtils.getNotNullParam(cid)
-            this["limit"] = "12"
+            this["limit"] = "${Constant.PAGE_LIMIT}"
             this["page"] = page.toString()
             this["cid"] = StringUtils.getNotNullParam(cid)
             this["type"] = "111"
