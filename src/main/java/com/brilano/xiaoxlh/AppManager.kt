@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import androidx.fragment.app.FragmentActivity
 
 import com.brilano.base.ActivityStackManager
 import com.brilano.base.BaseActivity
@@ -87,10 +86,9 @@ class AppManager : BaseApplication() {
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                // Only BaseActivity instances are tracked; the cast throws ClassCastException
-                // unless they are FragmentActivity subclasses.
+                // Only BaseActivity instances are tracked.
                 if (activity is BaseActivity<*>) {
-                    ActivityStackManager.addActivity(activity as FragmentActivity)
+                    ActivityStackManager.addActivity(activity)
                 }
             }
 
@@ -108,7 +106,7 @@ class AppManager : BaseApplication() {
                 if (activity is BaseActivity<*>) {
                     // The activity is already being destroyed, so it is only removed from the
                     // stack, not finished again.
-                    ActivityStackManager.removeActivityNoFinish(activity as FragmentActivity)
+                    ActivityStackManager.removeActivityNoFinish(activity)
                 }
             }
         })

@@ -29,7 +29,7 @@ abstract class BaseSocketActivity<VB : ViewBinding> : BaseActivity<VB>() {
     private fun isServiceExisted(context: Context, className: String): Boolean {
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val serviceList =
-            activityManager.getRunningServices(Int.MAX_VALUE) as List<ActivityManager.RunningServiceInfo>
+            activityManager.getRunningServices(Int.MAX_VALUE)
         if (serviceList.isEmpty()) {
             return false
         }

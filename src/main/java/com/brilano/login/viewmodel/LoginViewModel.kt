@@ -41,8 +41,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
                     return response.data
                 }
                 Constant.HTTP_TOKEN_INVALID -> {
-                    val topActivity = ActivityStackManager.topActivity
-                    topActivity?.let {
+                    ActivityStackManager.topActivity?.let {
                         // The union login screen is pushed only when the top activity is outside
                         // the login package, so a 401 received on a login screen does not stack
                         // another login screen.
@@ -72,8 +71,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
                     return data?.userinfo
                 }
                 Constant.HTTP_TOKEN_INVALID -> {
-                    val topActivity = ActivityStackManager.topActivity
-                    topActivity?.let {
+                    ActivityStackManager.topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
                         }
@@ -98,8 +96,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
                     return true
                 }
                 Constant.HTTP_TOKEN_INVALID -> {
-                    val topActivity = ActivityStackManager.topActivity
-                    topActivity?.let {
+                    ActivityStackManager.topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
                         }
@@ -124,8 +121,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
                     return true
                 }
                 Constant.HTTP_TOKEN_INVALID -> {
-                    val topActivity = ActivityStackManager.topActivity
-                    topActivity?.let {
+                    ActivityStackManager.topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
                         }
@@ -147,12 +143,10 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
         }.getOrNull().also { dismissHttpDialog() }?.also { response ->
             when (response.code) {
                 Constant.HTTP_SUCCESS -> {
-                    val data = response.data
-                    return data?.userinfo
+                    return response.data?.userinfo
                 }
                 Constant.HTTP_TOKEN_INVALID -> {
-                    val topActivity = ActivityStackManager.topActivity
-                    topActivity?.let {
+                    ActivityStackManager.topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
                         }
@@ -177,8 +171,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
                     return response.data
                 }
                 Constant.HTTP_TOKEN_INVALID -> {
-                    val topActivity = ActivityStackManager.topActivity
-                    topActivity?.let {
+                    ActivityStackManager.topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
                         }
@@ -202,8 +195,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
                     return response.data
                 }
                 Constant.HTTP_TOKEN_INVALID -> {
-                    val topActivity = ActivityStackManager.topActivity
-                    topActivity?.let {
+                    ActivityStackManager.topActivity?.let {
                         if (!it::class.java.name.contains("com.brilano.login.activity")) {
                             KRouter.pushUnionLogin()
                         }

@@ -419,10 +419,9 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
     ){
         val map = HashMap<String, String>()
         viewModelScope.launch {
-            val requestStartDateTransform = requestStartDateTransform(map)
             // res is either true or null, so the cached user state is cleared, and the callback
             // runs, only after a 200 response.
-            val res = getCancelAccount(requestStartDateTransform)
+            val res = getCancelAccount(requestStartDateTransform(map))
             if (res != null) {
                 UserProvider.instance?.clearUserDate()
                 UserProvider.instance?.isOpenMonthPay = false
@@ -442,8 +441,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         jsonObject.put("channelway", Constant.channelCode)
         jsonObject.put("rem2", Constant.channelCode)
         viewModelScope.launch {
-            val json = requestStartDateTransform(jsonObject.toString())
-            val res = getChannelSwitch(json)
+            val res = getChannelSwitch(requestStartDateTransform(jsonObject.toString()))
             // Elvis binds tighter than >, so this reads (res?.size ?: 0) > 0. The callback is
             // skipped for a null or empty list; otherwise it gets the first entry.
             if (res?.size ?: 0 > 0) {
@@ -462,8 +460,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
     ){
         val map = HashMap<String, String>()
         viewModelScope.launch {
-            val requestStartDateTransform = requestStartDateTransform(map,isShowProgress)
-            val res = getGoldPrice(requestStartDateTransform)
+            val res = getGoldPrice(requestStartDateTransform(map,isShowProgress))
             // Called on failure too, with null. Compare lockGoldSum, which stays silent instead.
             block(res)
         }
@@ -479,8 +476,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         val jsonObject = JSONObject()
         jsonObject.put("goldWeight", StringUtils.getNotNullParam(goldWeight))
         viewModelScope.launch {
-            val json = requestStartDateTransform(jsonObject.toString())
-            val res = getLockGoldSum(json)
+            val res = getLockGoldSum(requestStartDateTransform(jsonObject.toString()))
             // The callback runs only for a 200 response that carried data. Failures reach the user
             // only through the helper's toast or login redirect.
             if (res != null) {
@@ -497,8 +493,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
     ){
         val map = HashMap<String, String>()
         viewModelScope.launch {
-            val requestStartDateTransform = requestStartDateTransform(map)
-            val res = getLoginOut(requestStartDateTransform)
+            val res = getLoginOut(requestStartDateTransform(map))
             // As with cancelAccount, the cached user state is cleared only after a 200 response,
             // and the callback then always receives true.
             if (res != null) {
@@ -515,8 +510,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
     ){
         val map = HashMap<String, String>()
         viewModelScope.launch {
-            val requestStartDateTransform = requestStartDateTransform(map,isShowProgress)
-            val res = getMineCredit(requestStartDateTransform)
+            val res = getMineCredit(requestStartDateTransform(map,isShowProgress))
             block(res)
         }
     }
@@ -532,8 +526,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         map["limit"] = "$limit"
         map["page"] = "$page"
         viewModelScope.launch {
-            val requestStartDateTransform = requestStartDateTransform(map,isShowProgress)
-            val res = getRecommendList(requestStartDateTransform)
+            val res = getRecommendList(requestStartDateTransform(map,isShowProgress))
             block(res)
         }
     }
@@ -555,8 +548,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
             jsonObject.put("nickname", StringUtils.getNotNullParam(nickname))
         }
         viewModelScope.launch {
-            val json = requestStartDateTransform(jsonObject.toString())
-            val res = getUpdateUserInfo(json)
+            val res = getUpdateUserInfo(requestStartDateTransform(jsonObject.toString()))
             // Only the nickname is cached locally, and only after a 200 response. The avatar is
             // not written to UserProvider here.
             if (res == true) {
@@ -583,8 +575,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            val requestStartDateTransform = requestStartDateTransform(file)
-            val res = getUploadImage(requestStartDateTransform)
+            val res = getUploadImage(requestStartDateTransform(file))
             // Receives null when the upload failed or when the response carried no data.
             block(res?.url)
         }
@@ -601,8 +592,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         viewModelScope.launch {
             // Unlike mineCredit, recommendList and goldPrice, this method defaults isShowProgress
             // to true.
-            val requestStartDateTransform = requestStartDateTransform(map,isShowProgress)
-            val res = getUserCreditDetail(requestStartDateTransform)
+            val res = getUserCreditDetail(requestStartDateTransform(map,isShowProgress))
             block(res)
         }
     }
@@ -616,8 +606,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
         val map = HashMap<String, String>()
         viewModelScope.launch {
             // Passes false explicitly as the second argument.
-            val requestStartDateTransform = requestStartDateTransform(map,false)
-            val res = getUserInfo(requestStartDateTransform)
+            val res = getUserInfo(requestStartDateTransform(map,false))
             // These writes run only when the request returned data.
             if (res != null) {
                 UserProvider.instance?.hasPayPassword = res?.hasPayPassword ?: false
@@ -637,8 +626,7 @@ class MineViewModel(private val repository: MineRepository) : BaseViewModel() {
     ){
         val map = HashMap<String, String>()
         viewModelScope.launch {
-            val requestStartDateTransform = requestStartDateTransform(map)
-            val res = getUserInviteList(requestStartDateTransform)
+            val res = getUserInviteList(requestStartDateTransform(map))
             // userMoney is updated only when the request returned data, the same as in userInfo.
             if (res != null) {
                 UserProvider.instance?.userMoney = res?.nowMoney

@@ -36,7 +36,7 @@ public class WebBankTipsDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);//放在 setContentView 之前
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_web_bank_tips, null, false);
-        Button tvConfig = (Button) view.findViewById(R.id.btv_config);
+        Button tvConfig = view.findViewById(R.id.btv_config);
         this.setContentView(view);
         // Only the confirm button or the back key closes the dialog. Touches outside are ignored.
         setCanceledOnTouchOutside(false);

@@ -215,8 +215,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                 1 -> KRouter.push("/module_home/home_examineing_activity")
                 //审核驳回
                 3 -> {
-                    val format = mapOf("nextApplyTIme" to userCreditEntity.nextApplyTime)
-                    KRouter.push("/module_home/home_examine_fail_activity", format)
+                    KRouter.push("/module_home/home_examine_fail_activity", mapOf("nextApplyTIme" to userCreditEntity.nextApplyTime))
                 }
                 else -> {
                     //是否有认证
@@ -290,8 +289,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                     //刷新订单
                     EventBus.getDefault().post(OrderRefreshEventEntity(true))
                 } else {
-                    val map: Map<String, Any?> = mapOf("currentPage" to 2)
-                    KRouter.push("/module_order/order_list", map)
+                    KRouter.push("/module_order/order_list", mapOf("currentPage" to 2))
                 }
                 finish()
             }
@@ -325,8 +323,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
                 //刷新订单
                 EventBus.getDefault().post(OrderRefreshEventEntity(true))
             } else {
-                val map: Map<String, Any?> = mapOf("currentPage" to 2)
-                KRouter.push("/module_order/order_list", map)
+                KRouter.push("/module_order/order_list", mapOf("currentPage" to 2))
             }
             finish()
         }

@@ -30,7 +30,7 @@ class ShopDetailRepository(private val api: ShopService) {
         val params: MutableMap<String, String> = HashMap()
         params["type"] = "0"
         params["limit"] = "${Constant.PAGE_LIMIT}"
-        params["page"] = page.toString() + ""
+        params["page"] = page.toString()
         return api.getShopCommentList(id,params)
     }
 
