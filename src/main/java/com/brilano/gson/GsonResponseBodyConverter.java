@@ -50,7 +50,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        Object tt = null;
+        Object raw = null;
         String response = value.string();
         MediaType mediaType = value.contentType();
         // An empty body is parsed from the fixed ERROR_MSG payload (code 400, null data) instead
@@ -61,16 +61,16 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // A body containing a backslash is treated as a JSON-encoded string and decoded once with
         // fastjson before it is parsed.
         if (response.contains("\\")) {
-            tt = JSON.parseObject(response, String.class);
-            response = (String) tt;
+            raw = JSON.parseObject(response, String.class);
+            response = (String) raw;
         } else {
-            tt = response;
+            raw = response;
         }
         try {
             return adapter.read(newJsonReader(mediaType, response));
         } catch (Exception e) {
             e.printStackTrace();
-            return (T) tt;
+            return (T) raw;
         } finally {
             value.close();
         }

@@ -37,24 +37,24 @@ object RequestTagManager {
     const val HOME_STATIC_TOP = "1010"
 
     //请求标记与对应的请求
-    private val actLiveMap by lazy {
+    private val callsByTag by lazy {
         ConcurrentHashMap<String?, Call?>()
     }
 
     //添加请求ID
     fun addRequestId(call: Call?, tag: String?) {
         // A call stored under an existing tag replaces the earlier one without cancelling it.
-        actLiveMap[tag] = call
+        callsByTag[tag] = call
     }
 
     //取消部分请求
     fun cancelRequest(cancelTag: String?) {
         // The iterator of ConcurrentHashMap allows entries to be removed while the loop runs.
-        for ((key, value) in actLiveMap) {
+        for ((key, value) in callsByTag) {
             if (cancelTag != null && !StringUtils.isEmpty(key)) {
                 //是否包含的，如果包含则取消任务
                 if (key?.contains(cancelTag) == true) {
-                    actLiveMap.remove(key)
+                    callsByTag.remove(key)
 
                     value?.cancel()
                 }
@@ -66,6 +66,6 @@ object RequestTagManager {
      * Entries are dropped without cancelling their calls.
      */
     fun clear() {
-        actLiveMap.clear()
+        callsByTag.clear()
     }
 }

@@ -32,7 +32,7 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
         return ChatServiceActivity::class.java.name
     }
 
-    private val mShopTask: ISocketTask by lazy { SocketTask() }
+    private val mSocketTask: ISocketTask by lazy { SocketTask() }
     private val mViewModel : ChatViewModel by viewModel()
     private var mDataList: MutableList<ChatListEntity>? = mutableListOf()
     private var mPageNumber: Int = 1
@@ -42,7 +42,7 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
 
     override fun initActivity(savedInstanceState: Bundle?) {
         mBinding?.apply {
-            mShopTask.init(this@ChatServiceActivity, HostSetting.url("wss://chat.example/im"))
+            mSocketTask.init(this@ChatServiceActivity, HostSetting.url("wss://chat.example/im"))
             val layoutManager = LinearLayoutManager(this@ChatServiceActivity)
             val divider = SpaceItemDecoration(DisplayUtil.dip2px(this@ChatServiceActivity, 12F), 0, true)
             rvChat.addItemDecoration(divider)
@@ -117,7 +117,7 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
 
     override fun onDestroy() {
         // The socket task is shut down before the base class tears down the activity.
-        mShopTask.onDestroy()
+        mSocketTask.onDestroy()
         super.onDestroy()
     }
 
@@ -139,8 +139,8 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
         // A null event is treated as having network, and a reconnect is only attempted while the
         // task is disconnected.
         Constant.IS_HAVE_NET = entity?.isHaveNet ?: true
-        if (Constant.IS_HAVE_NET && !mShopTask.isConnect()) {
-            mShopTask.connect()
+        if (Constant.IS_HAVE_NET && !mSocketTask.isConnect()) {
+            mSocketTask.connect()
         }
     }
 
@@ -151,7 +151,7 @@ class ChatServiceActivity: BaseSocketActivity<ActivityServiceBinding>() {
         // the stored token.
         val isLogin: Boolean = event.isLogin?:true
         if (!isLogin) {
-            mShopTask.login(0, UserProvider.getInstance()?.userToken)
+            mSocketTask.login(0, UserProvider.getInstance()?.userToken)
         } else {
             val cmd: Int = event.cmd?:0
             // A missing cmd defaults to 0, so only cmd 3 with type 0 is appended to the list.

@@ -3,22 +3,22 @@ package com.brilano.chat.interfaces
 import android.content.Context
 
 /**
- * Socket client contract. The two-argument init leaves logging to each implementation's default;
- * the three-argument form sets it through enableLog.
+ * Socket client contract. The two-argument init leaves the choice of client to each
+ * implementation's default; the three-argument form sets it through useNetty.
  */
 interface ISocketTask {
     /**
      * @param context
-     * @param token
-     * @param enableLog 是否开启日志
+     * @param wsUrl
+     * @param useNetty 是否使用netty连接
      */
-    fun init(context: Context?, token: String?, enableLog: Boolean)
+    fun init(context: Context?, wsUrl: String?, useNetty: Boolean)
 
     /**
      * @param context
-     * @param token
+     * @param wsUrl
      */
-    fun init(context: Context?, token: String?)
+    fun init(context: Context?, wsUrl: String?)
 
     /**
      * @return 返回当前是否已连接
@@ -27,10 +27,10 @@ interface ISocketTask {
 
     /**
      * 登录
-     * @param userId 用户id
-     * @param token token
+     * @param cmd 指令
+     * @param accessToken token
      */
-    fun login(userId: Int, token: String?)
+    fun login(cmd: Int, accessToken: String?)
 
     /**
      * 连接
@@ -39,10 +39,10 @@ interface ISocketTask {
 
     /**
      * 发送消息
-     * @param type 类型
-     * @param content 内容
+     * @param cmd 指令
+     * @param data 内容
      */
-    fun sendMessage(type:Int,content:String?)
+    fun sendMessage(cmd:Int,data:String?)
 
     /**
      * 销毁

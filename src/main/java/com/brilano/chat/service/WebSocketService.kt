@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class WebSocketService: Service() {
 
-    private val mShopTask: ISocketTask by lazy { SocketTask() }
+    private val mSocketTask: ISocketTask by lazy { SocketTask() }
 
     companion object{
         //SDK>=26 前台服务通知渠道
@@ -71,7 +71,7 @@ class WebSocketService: Service() {
     }
 
     override fun onDestroy() {
-        mShopTask.onDestroy()
+        mSocketTask.onDestroy()
         super.onDestroy()
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this)
@@ -82,8 +82,8 @@ class WebSocketService: Service() {
     fun onEvent(entity: EventNetEntity?){
         Constant.IS_HAVE_NET = entity?.isHaveNet?:true
         if(Constant.IS_HAVE_NET){
-            if(!mShopTask.isConnect()){
-                mShopTask.connect()
+            if(!mSocketTask.isConnect()){
+                mSocketTask.connect()
             }
         }
     }
@@ -93,7 +93,7 @@ class WebSocketService: Service() {
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this)
         }
-        mShopTask.init(this, HostSetting.url("ws://im.example/im"), IS_FIRST_NETTY_WEBSOCKET)
+        mSocketTask.init(this, HostSetting.url("ws://im.example/im"), IS_FIRST_NETTY_WEBSOCKET)
         super.onStartCommand(intent, flags, startId)
         return START_REDELIVER_INTENT
     }

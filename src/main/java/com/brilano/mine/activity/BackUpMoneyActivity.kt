@@ -79,14 +79,14 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
             // The fee is moneyRate percent of the whole usable credit, floored at pettyMinMoney.
             // For example, a rate of 2 on 5000 gives 100; with a pettyMinMoney of 120 the label
             // shows ￥120. A null rate or amount counts as 0, so the floor is shown.
-            val moneyRate = (mMineCreditEntity?.moneyRate ?: 0.0) / 100 * (mMineCreditEntity?.usableCreditAmount ?: 0.0)
-            if (moneyRate < (mMineCreditEntity?.pettyMinMoney ?: 0.0)) {
+            val fee = (mMineCreditEntity?.moneyRate ?: 0.0) / 100 * (mMineCreditEntity?.usableCreditAmount ?: 0.0)
+            if (fee < (mMineCreditEntity?.pettyMinMoney ?: 0.0)) {
                 viewBinding.tvCharge.text =
                     StringUtils.getStringBuilder().append("￥").append(mMineCreditEntity?.pettyMinMoney ?: 0.0)
                         .toString()
             } else {
                 viewBinding.tvCharge.text =
-                    StringUtils.getStringBuilder().append("￥").append(StringUtils.getDouble(moneyRate))
+                    StringUtils.getStringBuilder().append("￥").append(StringUtils.getDouble(fee))
                         .toString()
             }
         }
@@ -189,8 +189,8 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
 
         viewBinding.tvMoney.setOnChangeTextCallback {
             if (!StringUtils.isEmpty(it)) {
-                val moneyRate = (mMineCreditEntity?.moneyRate ?: 0.0) / 100 * ((it ?: "0.00").toDoubleOrNull() ?: 0.0)
-                if (moneyRate < (mMineCreditEntity?.pettyMinMoney
+                val fee = (mMineCreditEntity?.moneyRate ?: 0.0) / 100 * ((it ?: "0.00").toDoubleOrNull() ?: 0.0)
+                if (fee < (mMineCreditEntity?.pettyMinMoney
                         ?: 0.0)
                 ) {
                     viewBinding.tvCharge.text =
@@ -198,7 +198,7 @@ class BackUpMoneyActivity : BaseActivity<ActivityBackUpBinding>() {
                             .toString()
                 } else {
                     viewBinding.tvCharge.text =
-                        StringUtils.getStringBuilder().append("￥").append(StringUtils.getDouble(moneyRate))
+                        StringUtils.getStringBuilder().append("￥").append(StringUtils.getDouble(fee))
                             .toString()
                 }
 

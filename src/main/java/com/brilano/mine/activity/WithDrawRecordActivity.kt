@@ -21,7 +21,7 @@ class WithDrawRecordActivity : BaseActivity<ActivityWithDrawRecordBinding>() {
 
     /**
      * Resolved lazily without locking, so it must first be touched on the main thread.
-     * initActivity does this through updateUserMonthPayList.
+     * initActivity does this through loadWithDrawRecordList.
      */
     private val mViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<WalletViewModel>()
@@ -31,7 +31,7 @@ class WithDrawRecordActivity : BaseActivity<ActivityWithDrawRecordBinding>() {
         WithDrawRecordAdapter(this, 0)
     }
 
-    private fun updateUserMonthPayList() {
+    private fun loadWithDrawRecordList() {
         mBinding?.let { binding ->
 
             mViewModel.withDrawRecord {
@@ -68,7 +68,7 @@ class WithDrawRecordActivity : BaseActivity<ActivityWithDrawRecordBinding>() {
             binding.recyclerView.adapter = withDrawRecordAdapter
             // Called after the adapter is attached, so the callback refreshes the adapter the
             // RecyclerView already shows.
-            updateUserMonthPayList()
+            loadWithDrawRecordList()
         }
     }
 

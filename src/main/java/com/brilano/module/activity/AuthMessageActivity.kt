@@ -350,21 +350,21 @@ class AuthMessageActivity : BaseActivity<ActivityAuthMessageBinding>() {
             // startFace reads the two contact rows at indices 0 and 1. initActivity adds one row
             // per entry in mContactNameListDesc, which has two entries, so both casts depend on
             // those rows staying first in llContent.
-            val parentMessageView = llContent.getChildAt(0) as AuthMessageView
-            val childMessageView = llContent.getChildAt(1) as AuthMessageView
+            val firstContactView = llContent.getChildAt(0) as AuthMessageView
+            val secondContactView = llContent.getChildAt(1) as AuthMessageView
             //实名认证
             mViewModel.authRealName(null,
                 mFrontImageUrl,
                 mIdCard,
                 mBackImageUrl,
-                parentMessageView.name,
-                childMessageView.name,
+                firstContactView.name,
+                secondContactView.name,
                 null,
-                parentMessageView.phone,
-                childMessageView.phone,
+                firstContactView.phone,
+                secondContactView.phone,
                 null,
-                parentMessageView.relation,
-                childMessageView.relation,
+                firstContactView.relation,
+                secondContactView.relation,
                 null,
                 metaInfos,
                 mRealName) {

@@ -52,10 +52,10 @@ class ExamineProductFailActivity : BaseActivity<ActivityExamineFailProductBindin
             recyclerView.adapter = mExamineProductAdapter
             // The product name is sent as both the name and the title of the click record. The
             // address is null when there is no UserProvider instance.
-            mExamineProductAdapter.setOnItemClickListener { rvHolder, position, t, itemViewType ->
-                val productName = t?.productname
-                val iconUrl = t?.logo
-                val title = t?.productname
+            mExamineProductAdapter.setOnItemClickListener { _, _, item, _ ->
+                val productName = item?.productname
+                val iconUrl = item?.logo
+                val title = item?.productname
                 mViewModel.productClickSum(
                     productName,
                     iconUrl,
@@ -65,7 +65,7 @@ class ExamineProductFailActivity : BaseActivity<ActivityExamineFailProductBindin
                 val intent = Intent().apply {
                     // The whole item goes into the Intent, so its type must be storable as an
                     // Intent extra.
-                    putExtra(ProductWebActivity.HOT_BUSINESS_PRO_KEY, t)
+                    putExtra(ProductWebActivity.HOT_BUSINESS_PRO_KEY, item)
                     setClass(this@ExamineProductFailActivity, ProductWebActivity::class.java)
                 }
                 startActivity(intent)

@@ -12,16 +12,16 @@ class DomainInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var request: Request = chain.request()
-        var oldUrl = request.url.encodedPath
+        val path = request.url.encodedPath
         var newUrl = ""
         // The exact "/api/index" match is tested before the ".do" substring, and each swap changes
         // the URL only if its string contains Constant.BASE_URL verbatim; otherwise it passes
         // through unchanged.
-        if (oldUrl == "/api/index") {
+        if (path == "/api/index") {
             //替换成固定域名链接
             val url = request.url.toString()
             newUrl = url.replace(Constant.BASE_URL, Constant.BASE_IP_URL)
-        } else if (oldUrl.contains(".do")) {
+        } else if (path.contains(".do")) {
             //替换成固定域名链接
             val url = request.url.toString()
             newUrl = url.replace(Constant.BASE_URL, HostSetting.url("https://backend.example"))

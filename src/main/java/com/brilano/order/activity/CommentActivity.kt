@@ -46,7 +46,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>() {
     private val mViewModel by viewModel<OrderDetailViewModel>()
 
     //商品评价
-    private var mCommentStartSum = 1
+    private var mCommentStarSum = 1
 
     private var mBottomView: BottomView? = null
 
@@ -74,10 +74,10 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>() {
                 val childAt = llComment.getChildAt(index)
                 // After this loop the rating defaults to the number of children in llComment, so
                 // submitting without tapping sends that full count.
-                mCommentStartSum = index + 1
+                mCommentStarSum = index + 1
                 childAt.setOnClickListener {
                     // Tapping the child at index 2 sets the rating to 3.
-                    mCommentStartSum = index + 1
+                    mCommentStarSum = index + 1
                     for (starIndex in 0 until llComment.childCount) {
                         val star = llComment.getChildAt(starIndex)
                         if (star is AppCompatImageView) {
@@ -105,7 +105,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>() {
                 }
                 // mImagePath holds the path from the last finished upload, or the empty string if
                 // none has finished.
-                mViewModel.commentOrder(tvContent.text.toString(),mImagePath,productId,orderNo,mCommentStartSum){
+                mViewModel.commentOrder(tvContent.text.toString(),mImagePath,productId,orderNo,mCommentStarSum){
                     ToastUtils.toast("评价成功")
                     finish()
                 }

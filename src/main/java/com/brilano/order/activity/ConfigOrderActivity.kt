@@ -221,8 +221,8 @@ class ConfigOrderActivity : BaseActivity<ActivityConfigOrderBinding>() {
         mBinding?.apply {
             // A null result leaves the list, order summary and bottom total as they were.
             if (entity != null) {
-                viewOrderList.updateDateUI(entity?.orderInfoVo?.orderDetailList)
-                viewConfigOrder.updateDateUI(entity?.orderInfoVo)
+                viewOrderList.updateDataUI(entity?.orderInfoVo?.orderDetailList)
+                viewConfigOrder.updateDataUI(entity?.orderInfoVo)
                 // The pay screen is opened with this value, so it always holds the payFee from the
                 // most recent order refresh.
                 mPaySumMoney = entity?.orderInfoVo?.payFee

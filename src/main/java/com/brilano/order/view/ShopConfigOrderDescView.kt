@@ -36,7 +36,7 @@ class ShopConfigOrderDescView : BaseLinearLayout<ViewShopConfigOrderDescBinding>
     /**
      * 更新金额
      */
-    fun updateDateUI(entity: ConfigOrderInfoOutEntity?) {
+    fun updateDataUI(entity: ConfigOrderInfoOutEntity?) {
         // Every amount is shown with a ￥ prefix. A null entity falls back to "0.00" for freight.
         binding.run {
             // 商品总价
@@ -73,7 +73,7 @@ class ShopConfigOrderDescView : BaseLinearLayout<ViewShopConfigOrderDescBinding>
      */
     fun updateSumUI(data: List<ConfigOrderInfoEntity>?) {
         // This recomputes the goods total from the rows and overwrites the proTotalFee text set by
-        // updateDateUI. Whichever method runs last decides what is shown.
+        // updateDataUI. Whichever method runs last decides what is shown.
         var sumMoney = 0.0
         data?.forEach {
             sumMoney += (it?.payNum?.toDouble() ?: 0.0) * (it?.price ?: "0").toDouble()

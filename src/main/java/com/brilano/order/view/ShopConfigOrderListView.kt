@@ -59,7 +59,7 @@ class ShopConfigOrderListView : BaseLinearLayout<ViewShopConfigOrderListBinding>
     }
 
 
-    fun updateDateUI(orderListEntity: List<ConfigOrderInfoEntity>?) {
+    fun updateDataUI(orderListEntity: List<ConfigOrderInfoEntity>?) {
         // A null or empty list leaves the rows already shown unchanged.
         if (orderListEntity != null && orderListEntity.size > 0) {
             mShopConfigOrderListAdapter?.refreshAdapter(orderListEntity)

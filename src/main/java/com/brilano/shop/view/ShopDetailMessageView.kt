@@ -97,18 +97,18 @@ class ShopDetailMessageView : BaseLinearLayout<ViewShopDetailMessageBinding> {
                 // An item matches when every selected value occurs in its sku text. With "Red" and
                 // "XL" chosen, "Red,XL" matches, while "Red,M" fails at "XL" and is skipped. A
                 // null selected value fails every item.
-                for (item in mDataList.indices) {
-                    for (selectItem in mLabelSelect.indices) {
+                for (itemIndex in mDataList.indices) {
+                    for (selectIndex in mLabelSelect.indices) {
                         var isAttrExist = false
-                        val selAttrValue = mLabelSelect[selectItem].attrValue
+                        val selAttrValue = mLabelSelect[selectIndex].attrValue
                         if (selAttrValue != null) {
-                            isAttrExist = selAttrValue.let { mDataList[item]?.sku?.split(",")?.contains(it) } == true
+                            isAttrExist = selAttrValue.let { mDataList[itemIndex]?.sku?.split(",")?.contains(it) } == true
                         }
                         if (isAttrExist) {
-                            sku = mDataList[item].sku ?: ""
-                            id = mDataList[item].id ?: -1
-                            money = mDataList[item].price ?: ""
-                            image = mDataList[item].image ?: ""
+                            sku = mDataList[itemIndex].sku ?: ""
+                            id = mDataList[itemIndex].id ?: -1
+                            money = mDataList[itemIndex].price ?: ""
+                            image = mDataList[itemIndex].image ?: ""
                         } else {//有标签不匹配则清空
                             sku = ""
                             id = -1

@@ -320,7 +320,7 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
      * 用户前置点击商品请求---购物车结算调用
      */
     fun preOrder(data: List<PreOrderRequestEntity?>, block: (OrderNoResultEntity) -> Unit) {
-        val ids = JSONArray()
+        val orderDetails = JSONArray()
         for (item in data) {
             val json = JSONObject()
             // Empty strings and a productNum of 0 or less are left out of the item instead of
@@ -341,11 +341,11 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
             if (!StringUtils.isEmpty(item?.shoppingCartId)) {
                 json.put("shoppingCartId", StringUtils.getNotNullParam(item?.shoppingCartId))
             }
-            ids.put(json)
+            orderDetails.put(json)
         }
 
         val json = JSONObject()
-        json.put("orderDetails", ids)
+        json.put("orderDetails", orderDetails)
         // Fixed type marking this pre-order as a cart checkout.
         json.put("preOrderType", "shoppingCart")
         viewModelScope.launch {
@@ -363,8 +363,8 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         parms["limit"] = "${Constant.MAX_PAGE_LIMIT}"
         parms["page"] = page.toLong().toString()
         viewModelScope.launch {
-            val pageInfo = requestStartDateTransform(parms)
-            val entity = getRecommendList(pageInfo)
+            val params = requestStartDateTransform(parms)
+            val entity = getRecommendList(params)
             // Unlike the other calls, block also runs with null when the request fails, so callers
             // must handle null.
             block(entity)
@@ -380,8 +380,8 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         // Only one page of up to 60 items is ever requested here.
         parms["page"] = "0"
         viewModelScope.launch {
-            val pageInfo = requestStartDateTransform(parms)
-            val entity = getShopCarList(pageInfo)
+            val params = requestStartDateTransform(parms)
+            val entity = getShopCarList(params)
             // An empty list is still passed on. Only null, meaning failure, is withheld.
             if (null != entity) {
                 block(entity)
@@ -397,8 +397,8 @@ class ShopCarViewModel(private val repository: ShopCarRepository) : BaseViewMode
         parms["id"] = StringUtils.getNotNullParam(id)
         parms["number"] = num.toString()
         viewModelScope.launch {
-            val pageInfo = requestStartDateTransform(parms)
-            val entity = getUpdateShopCarSum(pageInfo)
+            val params = requestStartDateTransform(parms)
+            val entity = getUpdateShopCarSum(params)
             // block gets null when the update fails, and the server's string data on success.
             block(entity)
         }

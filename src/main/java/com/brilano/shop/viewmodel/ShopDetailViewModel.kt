@@ -44,8 +44,8 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
         // failed.
         viewModelScope.launch {
             // A null id is sent as "0".
-            val idRequestBody = requestStartDateTransform(content = id?.toString()?:"0")
-            val shopDetail = getShopDetail(idRequestBody)
+            val params = requestStartDateTransform(content = id?.toString()?:"0")
+            val shopDetail = getShopDetail(params)
             val carSumHashMap = HashMap<String, String>()
             carSumHashMap["numType"] = "true"
             carSumHashMap["type"] = "sum"
@@ -103,10 +103,10 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 		jsonObject.put("category", StringUtils.getNotNullParam(category))
 		jsonObject.put("id", StringUtils.getNotNullParam(id))
 		viewModelScope.launch {
-			val idRequestBody = requestStartDateTransform(jsonObject.toString())
+			val params = requestStartDateTransform(jsonObject.toString())
 			// The helper returns the whole response, and the block runs only on code 200. On
 			// failure the block is never called, so the caller gets no failure signal.
-			getCollectShop(idRequestBody)?.let { it ->
+			getCollectShop(params)?.let { it ->
 				if (it.code == Constant.HTTP_SUCCESS) {
 					block(it.data)
 				}
@@ -155,8 +155,8 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 		val jsonObject = JSONObject()
 		jsonObject.put("productId", StringUtils.getNotNullParam(productId))
 		viewModelScope.launch {
-			val idRequestBody = requestStartDateTransform(jsonObject.toString())
-			getUnCollectShop(idRequestBody)?.let { it ->
+			val params = requestStartDateTransform(jsonObject.toString())
+			getUnCollectShop(params)?.let { it ->
 				if (it.code == Constant.HTTP_SUCCESS) {
 					block(it.data)
 				}
@@ -202,9 +202,9 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 		block: (ShopCommentOutEntity?) -> Unit
 	) {
 		viewModelScope.launch {
-			val idRequestBody = requestStartDateTransform(false, content = id?.toString()?:"0")
+			val params = requestStartDateTransform(false, content = id?.toString()?:"0")
 			// The block is called on every outcome and receives null on failure.
-			block(getShopCommentList(idRequestBody, page))
+			block(getShopCommentList(params, page))
 		}
 	}
 
@@ -246,8 +246,8 @@ class ShopDetailViewModel(private val repository: ShopDetailRepository) : BaseVi
 		block: (ShopCommentDetailEntity?) -> Unit
 	) {
 		viewModelScope.launch {
-			val idRequestBody = requestStartDateTransform(false, content = id?.toString()?:"0")
-			block(getShopDetailComment(idRequestBody))
+			val params = requestStartDateTransform(false, content = id?.toString()?:"0")
+			block(getShopDetailComment(params))
 		}
 	}
 

@@ -54,7 +54,7 @@ class SplashProtocolDialog: BaseDialog() {
         )
 
         //用户协议
-        val spanUserInformation1 = builder.length
+        val userAgreementStart = builder.length
         builder.append("《用户协议》")
         // The span covers exactly the six characters of 《用户协议》 just appended. If builder.length
         // was 120, it spans 120 to 126. Exclusive bounds keep the following 和 out of the link.
@@ -74,11 +74,11 @@ class SplashProtocolDialog: BaseDialog() {
                 ds.isUnderlineText = false
                 ds.clearShadowLayer()
             }
-        }, spanUserInformation1, spanUserInformation1 + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, userAgreementStart, userAgreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append("和")
 
         //隐私政策
-        val spanUserInformation2 = builder.length
+        val privacyPolicyStart = builder.length
         builder.append("《隐私政策》")
         // Same rule as above: 6 is the length of 《隐私政策》.
         builder.setSpan(object : ClickableSpan() {
@@ -94,7 +94,7 @@ class SplashProtocolDialog: BaseDialog() {
                 ds.isUnderlineText = false
                 ds.clearShadowLayer()
             }
-        }, spanUserInformation2, spanUserInformation2 + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, privacyPolicyStart, privacyPolicyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         builder.append("了解详细信息。如您同意，请点击\"同意\"开始接受我们的服务。")
         return builder
