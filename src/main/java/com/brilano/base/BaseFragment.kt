@@ -102,8 +102,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KLogger {
     }
 
     override fun onDetach() {
-        progressDialog?.dismiss()
-        progressDialog = null
+        stopProgressDialog()
         super.onDetach()
     }
 
