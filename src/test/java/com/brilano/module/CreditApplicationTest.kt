@@ -243,7 +243,7 @@ class CreditApplicationTest : AppTest() {
         backend.updateUser(token) { channelSwitch = 0 }
         val fail = open<Activity>("/module_home/home_examine_fail_activity", mapOf("nextApplyTIme" to "2099-01-01"))
         val list = fail.view("recycler_view") as RecyclerView
-        fun shown() = (list.adapter as ExamineProductAdapter).dataList.map { it.productname }
+        fun shown() = (list.adapter as ExamineProductAdapter?)?.dataList.orEmpty().map { it.productname }
         waitUntil { shown().size == 2 }
         assertEquals("请于2099-01-01后再申请", (fail.view("tv_content") as TextView).text.toString())
         assertEquals(listOf("极速贷", "安心借"), shown())
