@@ -14,19 +14,27 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.brilano.base.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PictrueFragment extends Fragment {
     private List<String> list;
     private int position;
 
-    public PictrueFragment(int position, List<String> list) {
-        this.position = position;
-        this.list = list;
+    public PictrueFragment() {
+    }
 
+    // The position and pictures travel in the arguments, so a fragment the system recreates keeps them.
+    public PictrueFragment(int position, List<String> list) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        arguments.putStringArrayList("list", new ArrayList<>(list));
+        setArguments(arguments);
     }
 
     private void initView(View view) {
+        position = requireArguments().getInt("position");
+        list = requireArguments().getStringArrayList("list");
         ImageView imageView = view.findViewById(R.id.scale_pic_item);
         //设置图片资源
         if (list.size() != 0 && list.size() > position) {

@@ -76,6 +76,13 @@ abstract class AppTest {
     @Suppress("UNCHECKED_CAST")
     protected fun <T : Activity> launch(intent: Intent): T = startActivity(intent, launched) as T
 
+    /** The process ends behind [activity] and comes back: a new one is made from its saved state and returned. */
+    protected fun <T : Activity> restore(activity: T): T {
+        val state = android.os.Bundle()
+        launched.single { it.get() === activity }.pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(activity.javaClass, activity.intent).also { launched += it }.setup(state).get()
+    }
+
     /** Waits for the app to start an activity and returns its intent. */
     protected fun awaitStarted(seconds: Long = 10): Intent {
         var intent: Intent? = null

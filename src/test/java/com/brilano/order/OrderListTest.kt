@@ -64,6 +64,11 @@ class OrderListTest : AppTest() {
         list.page().rowShowing("recycler_view", phone.storeName).tap("tv_delete_order")
         waitUntil { backend.orders(token).first { it.orderNo == first }.cancelled && !list.pageShows(phone.storeName) }
         assertTrue(list.pageShows(watch.storeName))
+
+        val again = restore(list)
+        waitUntil { again.pageShows(watch.storeName) }
+        again.page().rowShowing("recycler_view", watch.storeName).tap("tv_buy")
+        assertEquals(second, awaitStarted().getStringExtra("orderNo"))
     }
 
     @Test

@@ -61,7 +61,9 @@ class RecycleTest : AppTest() {
         assertEquals(listOf(1, 1, "张三"), listOf(recycle.recycleType, recycle.status, recycle.realName))
 
         detail.tap("ll_back")
-        val list = launch<ShopRecycleListActivity>(awaitStarted())
+        val shown = launch<ShopRecycleListActivity>(awaitStarted())
+        waitUntil { shown.shows(recycle.orderNo) }
+        val list = restore(shown)
         waitUntil { list.shows(recycle.orderNo) }
         list.window.decorView.rowShowing("rv_shop_recycler", recycle.orderNo).performClick()
         val again = launch<ShopRecycleDetailActivity>(awaitStarted())

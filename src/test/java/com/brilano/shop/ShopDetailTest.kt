@@ -107,7 +107,9 @@ class ShopDetailTest : AppTest() {
         assertEquals(BigPhotoActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra("photo")!!.endsWith("/images/product-1-3.png"))
 
-        val photo = launch<BigPhotoActivity>(intent)
+        val shown = launch<BigPhotoActivity>(intent)
+        waitUntil { shown.findViewById<View?>(shown.id("scale_pic_item")) != null }
+        val photo = restore(shown)
         val pager = photo.view("view_pager") as ViewPager2
         waitUntil { pager.adapter?.itemCount == 1 && photo.findViewById<View?>(photo.id("scale_pic_item")) != null }
         photo.view("scale_pic_item").performClick()

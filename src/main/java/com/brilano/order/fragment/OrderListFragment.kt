@@ -25,8 +25,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * position selects the order status sent to the list request, and it decides what each item button
  * does below.
  */
-class OrderListFragment(private val position: Int) :
+class OrderListFragment() :
     BaseFragment<FragmentOrderListBinding>() {
+
+    // The position travels in the arguments, so a fragment the system recreates keeps it.
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    private val position by lazy { requireArguments().getInt("position") }
 
     private val mViewModel: OrderViewModel by viewModel()
 

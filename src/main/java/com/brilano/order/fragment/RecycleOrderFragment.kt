@@ -13,7 +13,14 @@ import com.brilano.order.databinding.FragmentRecycleOrderListBinding
  * Only the binding type and the shared base class lifecycle are defined here; no data is requested
  * yet.
  */
-class RecycleOrderFragment(private val position: Int):BaseFragment<FragmentRecycleOrderListBinding>() {
+class RecycleOrderFragment():BaseFragment<FragmentRecycleOrderListBinding>() {
+
+    // The position travels in the arguments, so a fragment the system recreates keeps it.
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    private val position by lazy { requireArguments().getInt("position") }
 
     /**
      * Created on first access and kept for the fragment's lifetime, so the same adapter is

@@ -21,7 +21,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Desc:门店订单
  */
-class ShopRecycleFragment(private val pageType: Int, private val recycleType: String) : BaseFragment<FragmentRecycleShopBinding>() {
+class ShopRecycleFragment() : BaseFragment<FragmentRecycleShopBinding>() {
+
+    // The tab and recycle type travel in the arguments, so a fragment the system recreates keeps them.
+    constructor(pageType: Int, recycleType: String) : this() {
+        arguments = Bundle().apply {
+            putInt("pageType", pageType)
+            putString("recycleType", recycleType)
+        }
+    }
+
+    private val pageType by lazy { requireArguments().getInt("pageType") }
+
+    private val recycleType by lazy { requireArguments().getString("recycleType").orEmpty() }
 
     //列表数据
     private val mDataList = mutableListOf<RecycleShopEntity>()
