@@ -70,7 +70,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             return adapter.read(newJsonReader(mediaType, response));
         } catch (Exception e) {
             e.printStackTrace();
-            return (T) raw;
+            throw e;
         } finally {
             value.close();
         }

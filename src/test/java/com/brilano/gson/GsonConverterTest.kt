@@ -7,6 +7,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +42,11 @@ class GsonConverterTest {
         assertEquals(200, result.code)
         assertEquals("ok", result.message)
         assertEquals("a\\b", result.data?.get("name"))
+    }
+
+    @Test
+    fun aBodyThatDoesNotParseFailsTheCall() {
+        assertThrows(java.io.IOException::class.java) { convert("<html>bad gateway</html>") }
+        assertThrows(com.google.gson.JsonSyntaxException::class.java) { convert("""{"code":200,"msg":"ok","data":"none"}""") }
     }
 }
