@@ -36,13 +36,12 @@ object KRouter {
                 .build(path)
                 .apply {
                     // Order matters: String must precede Serializable and Bundle must precede
-                    // Parcelable, since each is also the later type. A List must be an ArrayList,
-                    // or the cast throws and the whole push is dropped. Unmatched types are
-                    // skipped silently.
+                    // Parcelable, since each is also the later type. A List of any kind is copied
+                    // into an ArrayList. Unmatched types are skipped silently.
                     params.forEach { (key, value) ->
                         when (value) {
                             is String -> withString(key, value)
-                            is List<*> -> withStringArrayList(  key, value as ArrayList<String?>?)
+                            is List<*> -> withStringArrayList(key, ArrayList(value as List<String?>))
                             is Int -> withInt(key, value)
                             is Long -> withLong(key, value)
                             is Double -> withDouble(key, value)
@@ -98,7 +97,7 @@ object KRouter {
                     params.forEach { (key, value) ->
                         when (value) {
                             is String -> withString(key, value)
-                            is List<*> -> withStringArrayList(  key, value as ArrayList<String?>?)
+                            is List<*> -> withStringArrayList(key, ArrayList(value as List<String?>))
                             is Int -> withInt(key, value)
                             is Long -> withLong(key, value)
                             is Double -> withDouble(key, value)
@@ -147,7 +146,7 @@ object KRouter {
                     params.forEach { (key, value) ->
                         when (value) {
                             is String -> withString(key, value)
-                            is List<*> -> withStringArrayList(key, value as ArrayList<String?>?)
+                            is List<*> -> withStringArrayList(key, ArrayList(value as List<String?>))
                             is Int -> withInt(key, value)
                             is Long -> withLong(key, value)
                             is Double -> withDouble(key, value)
