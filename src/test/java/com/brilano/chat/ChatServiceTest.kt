@@ -14,6 +14,8 @@ import com.brilano.chat.base.BaseSocketActivity
 import com.brilano.chat.databinding.ActivityServiceBinding
 import com.brilano.chat.entity.ChatListEntity
 import com.brilano.chat.service.WebSocketService
+import com.brilano.chat.socket.SocketTask
+import com.brilano.base.Constant
 import com.brilano.base.BaseRecyclerViewAdapter
 import com.brilano.provider.UserProvider
 import com.brilano.router.KRouter
@@ -103,6 +105,18 @@ class ChatServiceTest : AppTest() {
         waitUntil { backend.chatConnections().any { it.number > before && it.open && it.heartbeats >= 1 } }
         backend.pushChatMessage(token, "您的订单已发货")
         waitUntil { chat.rows().any { it.content == "您的订单已发货" } }
+    }
+
+    @Test
+    fun theFallbackConnectionEndsWithItsSocketTask() {
+        chatUser()
+        val uid = UserProvider.instance!!.uid
+        val task = SocketTask()
+        task.init(app, Constant.BASE_SOCKET_URL, true)
+        waitUntil { backend.chatConnections().any { it.uid == uid && it.open } }
+
+        task.onDestroy()
+        waitUntil { backend.chatConnections().isEmpty() }
     }
 
     /** A screen of the app's kind that keeps BaseSocketActivity's default: it registers the socket service. */

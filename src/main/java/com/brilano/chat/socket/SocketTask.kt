@@ -374,6 +374,8 @@ class SocketTask : ISocketTask {
         }
         mWebSocketConnection = null
         mIsDestroyNetty = true
+        mWebSocketClient?.disconnect()
+        mWebSocketClient = null
         mIsWebSocketConnected = false
         //注销网络广播
         if (mConnectivityManager != null && mNetworkCallback != null) {

@@ -82,6 +82,13 @@ class WebSocketClient {
         failure?.let { throw IOException("netty websocket connect failed", it) }
     }
 
+    /** Closes the connection; SocketTask calls it when it is destroyed. */
+    fun disconnect() {
+        mWebSocket?.close(1000, null)
+        mWebSocket = null
+        mIsConnected = false
+    }
+
     /** The same login frame SocketTask sends: {"cmd":"0","data":{"accessToken":"…"}}. */
     private fun login(webSocket: WebSocket) {
         val data = JSONObject()
