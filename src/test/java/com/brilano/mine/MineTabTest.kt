@@ -25,6 +25,7 @@ import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -121,6 +122,13 @@ class MineTabTest : MineAppTest() {
         val page = awaitStarted()
         assertEquals(CommonWebViewActivity::class.java.name, page.component!!.className)
         assertEquals("注册协议", page.getStringExtra("title"))
+        rows.tapRow(8)
+        val sharing = awaitStarted().getStringExtra("url")
+        rows.tapRow(10)
+        val collection = awaitStarted()
+        assertEquals("个人隐私收集清单", collection.getStringExtra("title"))
+        assertTrue(collection.getStringExtra("url")!!.startsWith("https://"))
+        assertNotEquals(sharing, collection.getStringExtra("url"))
         rows.tapRow(12)
         val about = follow<AboutMineActivity>()
         about.tap("tv_desc")

@@ -148,7 +148,7 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
                         KRouter.push(
                             "/module_mine/common_web_activity",
                             hashMapOf(
-                                "url" to "http://www.app.example/sharing-list.html",
+                                "url" to "https://www.app.example/collection-list.html",
                                 "title" to "个人隐私收集清单"
                             )
                         )
